@@ -1,0 +1,12 @@
+/*
+ * Audio-focus listener that ignores every focus change it receives.
+ */
+package RalnoZa;
+
+import android.media.AudioManager;
+
+public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+    @Override
+    public void onAudioFocusChange(int n) {
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Groups the core manager, the install bundle and the installer, so that list and install
+ * callbacks can reach all three. The bundle is what installCore receives.
+ */
+package RalnoZa;
+
+import android.os.Bundle;
+
+import coreinstall.CoreInstaller;
+
+import global.sud.op.runtime.core.SUDRTGameCoreManager;
+
+public final class CoreContext {
+    public final Bundle bundle;
+    public final SUDRTGameCoreManager manager;
+    public final CoreInstaller installer;
+
+    public CoreContext(SUDRTGameCoreManager manager, Bundle bundle, CoreInstaller coreInstaller) {
+        this.manager = manager;
+        this.bundle = bundle;
+        this.installer = coreInstaller;
+    }
+}

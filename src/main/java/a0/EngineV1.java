@@ -1,0 +1,9 @@
+/*
+ * Plain holder for the engine domain and path read from the v1 engine section.
+ */
+package a0;
+
+public final class EngineV1 {
+    public String domain;
+    public String path;
+}

@@ -1,0 +1,9 @@
+/*
+ * Plain name-and-URL pair with public fields and no behavior.
+ */
+package a0;
+
+public final class PackageBase {
+    public String name;
+    public String url;
+}

@@ -1,0 +1,10 @@
+/*
+ * Ping result fields: optional replacement auth and report URLs plus an interval in seconds.
+ */
+package a0;
+
+public final class PingConfig {
+    public String authUrl;
+    public String reportUrl;
+    public int intervalSeconds;
+}

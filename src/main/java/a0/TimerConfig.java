@@ -1,0 +1,8 @@
+/*
+ * Holds the ping interval parsed from the timer_cfg section of the response.
+ */
+package a0;
+
+public final class TimerConfig {
+    public int pingInterval;
+}

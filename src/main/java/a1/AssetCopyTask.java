@@ -1,0 +1,41 @@
+/*
+ * Copies a bundled package asset into app-private storage and then posts the result to
+ * CopyResultTask on the UI thread.
+ */
+package a1;
+
+import android.app.Application;
+
+import global.sud.gi.base.ThreadUtils;
+import global.sud.logger.LogUtils;
+import util.AssetUtil;
+import util.FileUtil;
+import util.Md5Util;
+
+import java.io.File;
+
+public final class AssetCopyTask implements Runnable {
+
+    public final PackageInstallTask info;
+
+    public AssetCopyTask(PackageInstallTask installTask) {
+        this.info = installTask;
+    }
+
+    @Override
+    public final void run() {
+        PackageInstallTask installTask = this.info;
+        Application application = installTask.application;
+        String str = installTask.assetFile;
+        String absolutePath = new File(application.getFilesDir(), "sud/op/rt/assets/pkg").getAbsolutePath();
+        FileUtil.ensureDir(absolutePath);
+        // The file name is the md5 of gameId, asset path and package version joined together. A
+        // different game or version therefore lands in a different file, while the same triple
+        // always targets the same name.
+        String fileName = Md5Util.md5(installTask.gameId + str + installTask.packageVersion);
+        File file = new File(absolutePath, fileName);
+        boolean copied = AssetUtil.copyAsset(application, str, file);
+        LogUtils.file("SudRuntime2PkgTask", "copyAssetsToFile copyResult:" + copied + " assetFile:" + str + " outPath:" + file);
+        ThreadUtils.postUITask(new CopyResultTask(installTask, copied, file));
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Holds the single process-wide PackageInstallQueue shared by all package install tasks.
+ */
+package a1;
+
+public abstract class InstallQueueHolder {
+    public static final PackageInstallQueue queue = new PackageInstallQueue();
+}

@@ -1,0 +1,8 @@
+/*
+ * Holds one process-wide GlobalState instance, created when the class is first loaded.
+ */
+package a1;
+
+public abstract class SharedHolder {
+    public static final GlobalState instance = new GlobalState();
+}

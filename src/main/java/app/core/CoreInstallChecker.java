@@ -1,0 +1,53 @@
+/*
+ * Decides the next step after the core install check, using the shared CoreState. If the core is
+ * installed, it is loaded from CoreCache with the state's extras. Otherwise a core package
+ * download starts on the runtime matching the state's engine, and its results go to the state's
+ * CoreDownloadListener. A check error ends the load through CoreState.notifyFailure.
+ */
+package app.core;
+
+import cache.CoreCache;
+import engine.EngineHub;
+import global.sud.gi.asr.base.LogJoinHelper;
+import global.sud.logger.LogUtils;
+import listener.CheckListener;
+import type.LoadType;
+
+final public class CoreInstallChecker implements CheckListener {
+    public final CoreState state;
+
+    public CoreInstallChecker(CoreState coreState) {
+        this.state = coreState;
+    }
+
+    @Override
+    public final void onCheckResult(String abi, String path, boolean z) {
+        LogUtils.file("OpenPassRuntime2CoreManager", "isCoreInstalled isInstalled=" + z + "  abi:" + abi);
+        if (z) {
+            CoreState state = this.state;
+            CoreCache.INSTANCE.load(state.extras, new CoreLoadListenerImpl(state));
+        } else {
+            CoreState state = this.state;
+            EngineHub engineHub = state.manager;
+            int i = state.engine;
+            LoadType corePackageType = LoadType.LoadMGPackageCore;
+            CoreDownloadListener coreDownloadListener = state.downloadListener;
+            // The engine value selects runtime1 or runtime2; CoreState fixes it at 2, so runtime2
+            // is used. Any other value reports code -1 through the same download listener, which
+            // then fails every pending listener.
+            if (1 == i) {
+                engineHub.runtime1.download(i, corePackageType, abi, coreDownloadListener);
+            } else if (2 == i) {
+                engineHub.runtime2.download(i, corePackageType, abi, coreDownloadListener);
+            } else {
+                coreDownloadListener.onDownloadFailure(-1, "不支持engine=" + i, null);
+            }
+        }
+    }
+
+    @Override
+    public final void onCheckError(String str) {
+        LogJoinHelper.log("isCoreInstalled error:", str, "OpenPassRuntime2CoreManager");
+        CoreState.notifyFailure(this.state, new RuntimeException(str));
+    }
+}

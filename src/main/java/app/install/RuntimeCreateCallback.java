@@ -1,0 +1,79 @@
+/*
+ * Runs after the runtime is created and decides whether a game core must be loaded before
+ * loadPackage. It reads the core ID from the global SdkState launch config and asks the runtime's
+ * core manager for that core's info. If the info is found, it loads the core through RuntimeHolder
+ * with a CoreLoadCallback, which then calls loadPackage. Without core info, or when runtime
+ * creation fails, loadPackage runs at once with the saved arguments.
+ */
+package app.install;
+
+import app.runtime.RuntimeHolder;
+
+import android.os.Bundle;
+
+import app.data.CoreConfig;
+import app.data.LaunchConfig;
+import app.data.RuntimeConfig;
+
+import app.state.SdkState;
+
+import global.sud.op.runtime.core.SUDRT;
+import global.sud.op.runtime.core.SUDRTGameCoreManager;
+
+import app.download.ResultListener;
+
+public final class RuntimeCreateCallback implements SUDRT.RuntimeCreateListener {
+    public final CocosGamePackageManager manager;
+    public final int index;
+    public final long timestamp;
+    public final String key;
+    public final ResultListener listener;
+
+    public RuntimeCreateCallback(CocosGamePackageManager manager, int index, long timestamp, String key, ResultListener listener) {
+        this.manager = manager;
+        this.index = index;
+        this.timestamp = timestamp;
+        this.key = key;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onSuccess(SUDRT runtime) {
+        LaunchConfig launchConfig = SdkState.launchConfig;
+        String coreId;
+        CoreConfig coreInfo;
+        // A missing link anywhere in launchConfig, runtimeConfig or coreConfig leads to an empty
+        // core ID rather than a NullPointerException.
+        if (launchConfig == null || launchConfig.runtimeConfig == null) {
+            coreInfo = null;
+        } else {
+            RuntimeConfig runtimeConfig = launchConfig.runtimeConfig;
+            coreInfo = runtimeConfig.coreConfig;
+        }
+        if (coreInfo == null) {
+            coreId = "";
+        } else {
+            coreId = coreInfo.coreId;
+        }
+        // The object registered under rt_manager_core must be a SUDRTGameCoreManager; the cast has
+        // no fallback and throws otherwise.
+        SUDRTGameCoreManager coreManager = (SUDRTGameCoreManager) runtime.getManager("rt_manager_core", null);
+        Bundle coreRequest = coreManager.getCoreInfo(coreId);
+        if (coreRequest != null) {
+            Bundle coreConfig = new Bundle();
+            // Only the core path is taken from the info bundle, and it is forwarded under the
+            // rt_core_root_path key.
+            coreConfig.putString("rt_core_root_path", coreRequest.getString("rt_core_path"));
+            RuntimeHolder.INSTANCE.loadCore(coreConfig, new CoreLoadCallback(this));
+            // Returning here keeps loadPackage from running twice; CoreLoadCallback calls it once
+            // the core load finishes.
+            return;
+        }
+        manager.loadPackage(index, timestamp, key, listener);
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        manager.loadPackage(index, timestamp, key, listener);
+    }
+}

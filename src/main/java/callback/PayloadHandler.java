@@ -1,0 +1,15 @@
+/*
+ * Handler for custom commands, where open and close each take a type, command and Bundle and
+ * return a boolean.
+ */
+package callback;
+
+import implementation.CommandDelegate;
+
+import android.os.Bundle;
+
+public interface PayloadHandler {
+  boolean handleOpen(String type, CommandDelegate command, Bundle param);
+
+  boolean handleClose(String type, CommandDelegate command, Bundle param);
+}

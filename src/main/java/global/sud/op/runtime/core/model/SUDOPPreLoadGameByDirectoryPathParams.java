@@ -1,0 +1,11 @@
+/*
+ * Input for preloading a game from an already unpacked local directory.
+ */
+package global.sud.op.runtime.core.model;
+
+public class SUDOPPreLoadGameByDirectoryPathParams {
+    /**
+     * 本地的游戏解压目录路径
+     */
+    public String directoryPath;
+}

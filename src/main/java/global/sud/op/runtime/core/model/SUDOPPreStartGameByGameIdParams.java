@@ -1,0 +1,11 @@
+/*
+ * Input for pre-starting a game identified only by its game id.
+ */
+package global.sud.op.runtime.core.model;
+
+public class SUDOPPreStartGameByGameIdParams {
+    /**
+     * 游戏ID
+     */
+    public String gameId;
+}

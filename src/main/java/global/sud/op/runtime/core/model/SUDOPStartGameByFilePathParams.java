@@ -1,0 +1,11 @@
+/*
+ * Input for starting a game from a full local package file path.
+ */
+package global.sud.op.runtime.core.model;
+
+public class SUDOPStartGameByFilePathParams {
+    /**
+     * 本地游戏包全路径
+     */
+    public String filePath;
+}

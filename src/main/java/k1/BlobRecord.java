@@ -1,0 +1,10 @@
+/*
+ * Entry pairing a numeric id and type with a raw byte array payload.
+ */
+package k1;
+
+public final class BlobRecord extends Entry {
+  public long id;
+  public int type;
+  public byte[] data;
+}

@@ -1,0 +1,11 @@
+/*
+ * Entry holding a state code, start and end times, and a timeout defaulting to -1.
+ */
+package k1;
+
+public final class StateEntry extends Entry {
+  public int state;
+  public long startTime;
+  public long endTime;
+  public long timeout = -1;
+}

@@ -1,0 +1,12 @@
+/*
+ * Install listener contract: success, a coded failure, and progress reports.
+ */
+package l0;
+
+public interface InstallCallback {
+  public void onSuccess();
+
+  public void onFailure(int code, String msg);
+
+  public void progress(long percent, long src);
+}

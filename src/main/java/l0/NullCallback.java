@@ -1,0 +1,23 @@
+package l0;
+
+import result.MetaCallback;
+
+/**
+ * MetaCallback for calls whose reply is unused: failures are dropped and a non-null result throws
+ * ClassCastException.
+ */
+public final class NullCallback implements MetaCallback {
+
+  @Override
+  public void onFailure(int code, String msg) {
+  }
+
+  @Override
+  public void onResult(Object data) {
+    // only a null result is accepted
+    if (data == null) {
+      return;
+    }
+    throw new ClassCastException();
+  }
+}

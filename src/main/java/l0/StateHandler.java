@@ -1,0 +1,34 @@
+/*
+ * Forwards a wrapped client state result to the delegate of a CommandDelegate passed in as an
+ * ActionCallback.
+ */
+package l0;
+
+import bridge.ActionCallback;
+
+import global.sud.op.runtime.core.SUDOPStateHandle;
+
+import implementation.CommandDelegate;
+
+public final class StateHandler implements SUDOPStateHandle {
+
+  public final ActionCallback callback;
+
+  public StateHandler(ActionCallback callback) {
+    this.callback = callback;
+  }
+
+  /**
+   * Code and message merge into one string, e.g. code 3 and message busy give busy(3).
+   */
+  @Override
+  public void failure(int retCode, String retMsg) {
+    ((CommandDelegate) callback).delegate.failure(retMsg + "(" + retCode + ")");
+  }
+
+  @Override
+  public void success(String dataJson) {
+    ((CommandDelegate) callback).delegate.pushResult(dataJson);
+    ((CommandDelegate) callback).delegate.success();
+  }
+}

@@ -1,0 +1,9 @@
+/*
+ * An empty SUDOPVideoControl that is attached to the parameters of each created video.
+ */
+package l0;
+
+import global.sud.op.runtime.core.wrapped.SUDOPVideoControl;
+
+public final class VideoControlImpl implements SUDOPVideoControl {
+}

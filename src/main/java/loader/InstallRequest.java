@@ -1,0 +1,21 @@
+/*
+ * Groups the queue a request belongs to, the extras Bundle and the package-install listener into
+ * one value. All three fields are final and are set only in the constructor.
+ */
+package loader;
+
+import android.os.Bundle;
+
+import global.sud.op.runtime.core.SUDRTGamePackageManager;
+
+final public class InstallRequest {
+    public final InstallQueue queue;
+    public final Bundle bundle;
+    public final SUDRTGamePackageManager.PackageInstallListener listener;
+
+    public InstallRequest(InstallQueue base1InstallTasks, Bundle bundle, SUDRTGamePackageManager.PackageInstallListener packageInstallListener) {
+        queue = base1InstallTasks;
+        this.bundle = bundle;
+        listener = packageInstallListener;
+    }
+}

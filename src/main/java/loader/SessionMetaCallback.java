@@ -1,0 +1,38 @@
+/*
+ * Receives encrypted metadata for a PluginSession and gates loading on it. Failures go straight to
+ * the session's notifyFailure, while a successful result is converted to JSON and passed to the
+ * session's verify.
+ */
+package loader;
+
+import meta.MetaCallback;
+import model.EncryptedMeta;
+
+final public class SessionMetaCallback implements MetaCallback {
+    public final PluginSession sudLoadSession;
+
+    public SessionMetaCallback(PluginSession sudLoadSession) {
+        this.sudLoadSession = sudLoadSession;
+    }
+
+    @Override
+    public final void onFailure(int i, String str) {
+        sudLoadSession.notifyFailure(i, str);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // The result must be an EncryptedMeta; any other type makes this cast throw.
+        EncryptedMeta encryptedMeta = (EncryptedMeta) obj;
+        PluginSession pluginSession = sudLoadSession;
+        // The plugin path and game info are copied from packageInfo, state is set to 1 and
+        // startLoading runs only when verify accepts the JSON; otherwise this callback does
+        // nothing further.
+        if (pluginSession.verify(encryptedMeta.toJson())) {
+            pluginSession.pluginPath = pluginSession.packageInfo.pluginPath;
+            pluginSession.gameInfo = pluginSession.packageInfo.gameInfo;
+            pluginSession.state = 1;
+            pluginSession.startLoading();
+        }
+    }
+}

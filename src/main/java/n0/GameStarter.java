@@ -1,0 +1,221 @@
+/*
+ * Drives one game launch and holds the state that the other callbacks share through public fields.
+ * The constructor copies the launch arguments and calls start. start checks SDK config and auth
+ * and creates the game view. It then fetches metadata by game id (continuing in MetaLoadCallback),
+ * parses a signature, or uses a directory, before it creates the runtime. RuntimeCreateCallback,
+ * CoreLoadHandler, FsmGameCallback and GameHandleCallback follow in turn, and their success paths
+ * check destroyed before going on. Progress goes 10, 20, then 40 to 80 while loading, then 100
+ * once the game runs.
+ */
+package n0;
+
+import sdkmodel.AI;
+import sdkmodel.SdkConfig;
+
+import android.text.TextUtils;
+
+import gamehandle.Project;
+import app.gameinfo.PackageInfo;
+import gamemeta.Story;
+
+import global.sud.base.utils.ErrorLogHelper;
+import global.sud.gi.logger.SudLogger;
+import global.sud.logger.LogUtils;
+import global.sud.op.runtime.core.SUDOP;
+import global.sud.op.runtime.core.SUDOPGameTask;
+import global.sud.op.runtime.core.SUDRT;
+import global.sud.op.runtime.core.SUDRTFSTAPP;
+import global.sud.op.runtime.core.SUDRTGameCoreHandle;
+import global.sud.op.runtime.core.listener.SUDOPStartGameListener;
+import global.sud.op.runtime.core.model.SUDOPGamePathType;
+import global.sud.op.runtime.core.model.SUDOPStartGameByDirectoryPathParams;
+import global.sud.op.runtime.hub.widget.SUDOPGameView;
+import global.sud.op.runtime.hub.widget.SUDOPLoadingView;
+
+import org.json.JSONObject;
+
+import sdkstate.SUDBase;
+
+public final class GameStarter implements SUDOPGameTask {
+
+    public static final String TAG = "SUDOP " + GameStarter.class.getSimpleName();
+    /**
+     * Private copy of the launch arguments. In SIGNATURE mode packageName holds the signature
+     * JSON, and gameId is overwritten from it.
+     */
+    public final Story params;
+    public final GameStateCallback gameStateCallback;
+
+    /**
+     * Set once by destroy; the callbacks' success paths check it and stop.
+     */
+    public boolean destroyed;
+    public SUDRTGameCoreHandle coreHandle;
+    public SUDOPLoadingView loadingView;
+    public SUDRTFSTAPP fsmApp;
+    public AI metaData;
+    public SUDOPGameView gameView;
+    public PackageInfo packageInfo;
+    public SUDRT runtime;
+    public SUDOPStartGameListener listener;
+    public boolean gameStarted;
+    /**
+     * Boxed Boolean, set true by FsmGameCallback when the package loads and reset by destroy;
+     * GameStateCallback unboxes it.
+     */
+    public Boolean loaded = false;
+    public Project gameHandle;
+    public FsmGameCallback fsmGameCallback;
+
+    /**
+     * For directory launches, directoryPath becomes packageName and version goes into secret,
+     * which CoreLoadHandler passes as the load version.
+     */
+    public GameStarter(SUDOPStartGameByDirectoryPathParams params, SUDOPStartGameListener listener) {
+        this.gameStateCallback = new GameStateCallback(this);
+        this.params = new Story();
+
+        this.params.packageName = params.directoryPath;
+        this.params.pathType = SUDOPGamePathType.DIR;
+        this.params.context = params.context;
+        this.params.gameId = params.gameId;
+        this.params.secret = params.version;
+
+        this.listener = listener;
+        // start runs inside the constructor, so the listener can receive callbacks, failures
+        // included, before the constructor returns.
+        this.start();
+    }
+
+    public GameStarter(Story params, SUDOPStartGameListener listener) {
+        this.gameStateCallback = new GameStateCallback(this);
+        // The fields are copied into a new Story, so a gameId parsed from a signature does not
+        // change the caller's object.
+        this.params = new Story();
+
+        this.params.packageName = params.packageName;
+        this.params.pathType = params.pathType;
+        this.params.context = params.context;
+        this.params.gameId = params.gameId;
+        this.params.secret = params.secret;
+
+        this.listener = listener;
+        this.start();
+    }
+
+    @Override
+    public void destroy() {
+        if (this.destroyed) {
+            return;
+        }
+
+        // A repeated call returns at the flag; clearing listener stops any further reports from
+        // pending callbacks.
+        this.destroyed = true;
+        if (this.gameHandle != null) {
+            this.gameHandle.destroy();
+        }
+
+        this.gameHandle = null;
+        this.loaded = false;
+        this.listener = null;
+    }
+
+    public void start() {
+        // Check if the SDK is initialized successfully
+        SdkConfig config;
+        // config is read under the SUDBase class lock; authCode below is read without it.
+        synchronized (SUDBase.class) {
+            config = SUDBase.config;
+        }
+        if (config == null) {
+            SudLogger.e(TAG, "Please successfully initialize the sdk first");
+            LogUtils.file("StartGameProxy", "Please successfully initialize the sdk first");
+            if (this.listener != null) {
+                this.listener.onFailure(-1, "Please successfully initialize the sdk first");
+            }
+            return;
+        }
+
+        // Verify authentication status
+        boolean authenticated = !TextUtils.isEmpty(SUDBase.authCode);
+        if (!authenticated) {
+            SudLogger.e(TAG, "Please call SUDOP.auth successfully first");
+            LogUtils.file("StartGameProxy", "Please call SUDOP.auth successfully first");
+            if (this.listener != null) {
+                this.listener.onFailure(-1, "Please call SUDOP.auth successfully first");
+            }
+            return;
+        }
+
+        // Create the game view and notify the listener
+        this.gameView = new SUDOPGameView(this.params.context);
+        this.gameView.setLifecycleListener(new GameViewLifecycleListener(this));
+        if (this.listener != null) {
+            this.listener.onGameViewCreated(this.gameView);
+        }
+
+        // Show loading view if not already present
+        if (this.loadingView == null &&
+            (this.params.pathType == SUDOPGamePathType.GAME_ID || 
+             this.params.pathType == SUDOPGamePathType.SIGNATURE)) {
+            // Only GAME_ID and SIGNATURE launches get a loading view; DIR launches have none, so
+            // DrawFrameCallback then does nothing.
+            this.loadingView = new SUDOPLoadingView(this.params.context);
+            this.gameView.addView(this.loadingView);
+        }
+        this.reportProgress(10);
+
+        // Handle different launch modes
+        if (this.params.pathType == SUDOPGamePathType.GAME_ID) {
+            // Fetch game metadata by ID
+            SUDBase.gameApi.getGameSignature(this.params.gameId, new MetaLoadCallback(this));
+            // MetaLoadCallback continues from here with metadata parsing and runtime creation, the
+            // same steps this method ends with.
+            return;
+        } else if (this.params.pathType == SUDOPGamePathType.SIGNATURE) {
+            // Parse game info from signature
+            boolean parsed = false;
+            try {
+                // The signature is JSON whose game_meta_str member is parsed into PackageInfo. Bad
+                // JSON, a missing member or an empty gameId all end in the same failure.
+                JSONObject json = new JSONObject(this.params.packageName);
+                String gameMetaStr = json.getString("game_meta_str");
+                this.packageInfo = PackageInfo.parse(gameMetaStr);
+                this.params.gameId = this.packageInfo.gameId;
+                parsed = !TextUtils.isEmpty(this.params.gameId);
+            } catch (Exception e) {
+                ErrorLogHelper.logError(e, new StringBuilder("parseSignature fail; signature:")
+                        .append(this.params.packageName).append("\nerror:"), "StartGameProxy");
+            }
+            if (!parsed) {
+                SudLogger.e(TAG, "The signautre does not contain the gameId.");
+                LogUtils.file("StartGameProxy", "The signautre does not contain the gameId.");
+                if (this.listener != null) {
+                    this.listener.onFailure(-1, "The signautre does not contain the gameId.");
+                }
+                return;
+            }
+        }
+
+        // Show game metadata on the loading view
+        if (this.loadingView != null) {
+            // Only a SIGNATURE launch has set packageInfo by this point; a DIR launch has no
+            // loading view.
+            this.loadingView.setGameMetaInfo(this.packageInfo);
+        }
+
+        // Create the runtime environment
+        SUDOP.createRuntime(this.params.context, null, new RuntimeCreateCallback(this));
+    }
+
+    public void reportProgress(int progress) {
+        // Every value is logged, even after destroy, but it is forwarded only while a listener is
+        // set.
+        SudLogger.i(TAG, "startGame onProgress:" + progress);
+        LogUtils.file("StartGameProxy", "startGame onProgress:" + progress);
+        if (this.listener != null) {
+            this.listener.onProgress(progress);
+        }
+    }
+}
