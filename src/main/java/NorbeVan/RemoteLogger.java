@@ -18,9 +18,9 @@ public abstract class RemoteLogger {
     public static void log(final int level, final String tag, final String msg) {
         synchronized (RemoteLogger.class) {
             if (RemoteLogger.handler != null) {
-                // Captures the caller's thread id now, because inside the posted task the current
-                // thread would be the Handler's.
-                final int pid = android.os.Process.myTid();
+                // Captures the time of the call now, because the posted task runs later on the
+                // Handler's thread.
+                final long timeMillis = System.currentTimeMillis();
 
                 RemoteLogger.handler.post(() -> {
                     synchronized (RemoteLogger.class) {
@@ -53,7 +53,7 @@ public abstract class RemoteLogger {
                                     logLevel = Runtime.LogLevel.LEVEL_FATAL;
                                     assert false;
                             }
-                            logger.onLog(pid, logLevel, tag, msg);
+                            logger.onLog(timeMillis, logLevel, tag, msg);
                         }
                     }
                 });

@@ -14,15 +14,15 @@ import android.util.Log;
 import core.ProgressRunnable;
 import core.UnzipTask;
 
-import ziperror.ZipFormatException;
-import zipfile.ZipArchive;
-import zipmodel.ArchiveModel;
-import zipmodel.EntryHeader;
-import zipstream.EntryInputStream;
+import fileutil.FileUtils;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -38,8 +38,8 @@ public abstract class ZipUtils {
         long mFileLength = 0;
         long mReadSize = 0;
         String path = "";
-        ZipArchive zipFile = null;
-        EntryInputStream entryStream = null;
+        ZipFile zipFile = null;
+        ZipInputStream entryStream = null;
         boolean unzipResult = false;
         boolean unzipInterrupte = false;
 
@@ -58,36 +58,28 @@ public abstract class ZipUtils {
         long lastReportTime = System.currentTimeMillis();
 
         try {
-            zipFile = new ZipArchive(mPackagePath);
-            // A broken archive is thrown as ZipFormatException and handled by the catch below like
+            zipFile = new ZipFile(mPackagePath);
+            // A broken archive is thrown as ZipException and handled by the catch below like
             // any other failure, which ends in onUnzipError.
-            if (!zipFile.isValid()) {
-                throw new ZipFormatException("zip file is not valid, maybe it is broken. path: " + mPackagePath);
+            if (!zipFile.isValidZipFile()) {
+                throw new ZipException("zip file is not valid, maybe it is broken. path: " + mPackagePath);
             }
             byte[] data = new byte[1024 * 100];
-            zipFile.readHeaders();
-            ArchiveModel model = zipFile.model;
-            List<EntryHeader> fileHeaders;
-            // With no central directory the list is empty, the loop does nothing and the call
-            // returns true.
-            if (model != null && model.centralDirectory != null) {
-                fileHeaders = model.centralDirectory.headers;
-            } else {
-                fileHeaders = Collections.emptyList();
-            }
+            // With no entries the list is empty, the loop does nothing and the call returns true.
+            List<FileHeader> fileHeaders = zipFile.getFileHeaders();
             // The summed sizes are the denominator for progress; if they total 0, percent is not a
             // finite number below 100, so no progress is posted.
-            for (EntryHeader header : fileHeaders) {
-                mFileLength += header.uncompressedSize;
+            for (FileHeader header : fileHeaders) {
+                mFileLength += header.getUncompressedSize();
             }
             String canonicalOutputPath = new File(outputPath).getCanonicalPath();
             // The trailing separator keeps a sibling such as /data/out2 from passing a prefix test
             // meant for /data/out.
             String outputPrefix = canonicalOutputPath.endsWith(File.separator)
                     ? canonicalOutputPath : canonicalOutputPath + File.separator;
-            Iterator<EntryHeader> entryIterator = fileHeaders.iterator();
+            Iterator<FileHeader> entryIterator = fileHeaders.iterator();
             while (entryIterator.hasNext()) {
-                EntryHeader mEntry = entryIterator.next();
+                FileHeader mEntry = entryIterator.next();
                 // Interrupts are honoured only when a task exists; this break still lets
                 // unzipResult become true, but the interrupt branch after the finally block is
                 // checked first.
@@ -98,8 +90,8 @@ public abstract class ZipUtils {
                 // Closes the previous entry's stream before opening the next, so at most one entry
                 // stream is open; the last one is closed in the finally block.
                 TryCloseUtils.tryClose(entryStream);
-                entryStream = zipFile.openEntry(mEntry);
-                String entryName = mEntry.fileName;
+                entryStream = zipFile.getInputStream(mEntry);
+                String entryName = mEntry.getFileName();
                 if (!TextUtils.isEmpty(path)) {
                     if (entryName.contains(path)) {
                         entryName = entryName.replace(path, "");
@@ -113,7 +105,7 @@ public abstract class ZipUtils {
                 // Entries must resolve inside the output directory
                 if (canonicalEntryPath.equals(canonicalOutputPath) || canonicalEntryPath.startsWith(outputPrefix)) {
                     File mOutputFile = new File(canonicalEntryPath);
-                    if (!mEntry.directory) {
+                    if (!mEntry.isDirectory()) {
                         int mReadLength = 0;
                         File destFile = mOutputFile.getParentFile();
                         // A missing parent directory that cannot be created returns false from
@@ -209,7 +201,7 @@ public abstract class ZipUtils {
             if (task.installer.shouldDeletePackage(task.packageInfo)) {
                 File packageFile = new File(task.installer.packagePath);
                 if (packageFile.isDirectory()) {
-                    FileUtils.deleteDirectory(packageFile);
+                    FileUtils.deleteDir(packageFile.getAbsolutePath());
                 } else {
                     packageFile.delete();
                 }

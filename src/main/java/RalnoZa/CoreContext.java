@@ -6,16 +6,16 @@ package RalnoZa;
 
 import android.os.Bundle;
 
-import coreinstall.CoreInstaller;
+import app.cocos.core.CoreInstallRequest;
 
 import global.sud.op.runtime.core.SUDRTGameCoreManager;
 
 public final class CoreContext {
     public final Bundle bundle;
     public final SUDRTGameCoreManager manager;
-    public final CoreInstaller installer;
+    public final CoreInstallRequest installer;
 
-    public CoreContext(SUDRTGameCoreManager manager, Bundle bundle, CoreInstaller coreInstaller) {
+    public CoreContext(SUDRTGameCoreManager manager, Bundle bundle, CoreInstallRequest coreInstaller) {
         this.manager = manager;
         this.bundle = bundle;
         this.installer = coreInstaller;

@@ -1,11 +1,14 @@
 /*
  * Relays core-install events to the CoreContext's installer and then to every extra listener
- * queued on the shared runtime reached through CoreRegistry.runtime. Each fan-out happens under
+ * queued on the shared RuntimeLoaderHolder.INSTANCE. Each fan-out happens under
  * that runtime's monitor. Start and progress events leave the queue in place, so later events
  * still reach those listeners. Success and failure clear the installing flag and drop the queue,
  * because an install can end only once.
  */
 package RalnoZa;
+
+import app.loader.RuntimeLoader;
+import app.loader.RuntimeLoaderHolder;
 
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRTGameCoreManager;
@@ -21,11 +24,11 @@ public final class CoreInstallCallback implements SUDRTGameCoreManager.CoreInsta
 
     @Override
     public void onInstallStart() {
-        // Start and progress go to the installer's listener, but success and failure call the
+        // Start and progress go to the installer's task, but success and failure call the
         // installer's own methods.
-        this.coreContext.installer.listener.onInstallStart();
+        this.coreContext.installer.task.onInstallStart();
 
-        CoreRuntime runtime = CoreRegistry.runtime;
+        RuntimeLoader runtime = RuntimeLoaderHolder.INSTANCE;
         synchronized (runtime) {
             ArrayList<SUDRTGameCoreManager.CoreInstallListener> listeners = runtime.installCallbacks;
             // The installing flag is not touched here. The install is still in progress, so the
@@ -45,8 +48,8 @@ public final class CoreInstallCallback implements SUDRTGameCoreManager.CoreInsta
 
     @Override
     public void onInstallProgress(float f) {
-        this.coreContext.installer.listener.onInstallProgress(f);
-        CoreRuntime runtime = CoreRegistry.runtime;
+        this.coreContext.installer.task.onInstallProgress(f);
+        RuntimeLoader runtime = RuntimeLoaderHolder.INSTANCE;
         synchronized (runtime) {
             ArrayList<SUDRTGameCoreManager.CoreInstallListener> arrayList = runtime.installCallbacks;
             // A progress value f is passed unchanged to each queued listener; for example, 0.5
@@ -66,7 +69,7 @@ public final class CoreInstallCallback implements SUDRTGameCoreManager.CoreInsta
     public void onInstallSuccess() {
         this.coreContext.installer.onInstallSuccess();
 
-        CoreRuntime runtime = CoreRegistry.runtime;
+        RuntimeLoader runtime = RuntimeLoaderHolder.INSTANCE;
         synchronized (runtime) {
             // The flag is cleared before listeners run, so a listener that checks installing sees
             // the install as finished.
@@ -92,7 +95,7 @@ public final class CoreInstallCallback implements SUDRTGameCoreManager.CoreInsta
     public void onInstallFailure(Throwable throwable) {
         LogUtils.file("CocosRuntimeMgr", "install core fail:" + LogUtils.getErrorInfo(throwable));
         this.coreContext.installer.onInstallFailure(throwable);
-        CoreRuntime runtime = CoreRegistry.runtime;
+        RuntimeLoader runtime = RuntimeLoaderHolder.INSTANCE;
         synchronized (runtime) {
             // The failure path resets the same state as success, so after a failed install a new
             // install can begin.

@@ -1,10 +1,12 @@
 /*
  * Receives the result of a core load and passes it on. The primary listener is told first, outside
- * any lock. Then any callers queued in the CoreRuntime while the load was running get the same
- * result. The loading flag and the queue are both read and reset under the CoreRuntime's monitor,
+ * any lock. Then any callers queued in the RuntimeLoader while the load was running get the same
+ * result. The loading flag and the queue are both read and reset under the RuntimeLoader's monitor,
  * which they share with whatever code fills the queue.
  */
 package RalnoZa;
+
+import app.loader.RuntimeLoader;
 
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRT;
@@ -14,16 +16,16 @@ import java.util.ArrayList;
 
 public final class CoreLoadCallback implements SUDRT.CoreLoadListener {
     public final SUDRT.CoreLoadListener listener;
-    public final CoreRuntime loader;
+    public final RuntimeLoader loader;
 
-    public CoreLoadCallback(CoreRuntime coreRuntime, SUDRT.CoreLoadListener coreLoadListener) {
+    public CoreLoadCallback(RuntimeLoader coreRuntime, SUDRT.CoreLoadListener coreLoadListener) {
         this.loader = coreRuntime;
         this.listener = coreLoadListener;
     }
 
     @Override
     public void onSuccess(SUDRTGameCoreHandle handle) {
-        CoreRuntime coreRuntime;
+        RuntimeLoader coreRuntime;
         LogUtils.file("CocosRuntimeMgr", "loadCore success version:" + handle.getCoreVersion() + " coreDesc:" + handle.getCoreDesc());
         // The core is stored before anyone is notified, so listeners that read loader.core already
         // see the loaded handle.
@@ -58,7 +60,7 @@ public final class CoreLoadCallback implements SUDRT.CoreLoadListener {
         LogUtils.file("CocosRuntimeMgr", "loadCore onFailure:" + LogUtils.getErrorInfo(throwable));
         // The failure path mirrors onSuccess, except loader.core is left unchanged.
         this.listener.onFailure(throwable);
-        CoreRuntime coreRuntime = this.loader;
+        RuntimeLoader coreRuntime = this.loader;
         synchronized (coreRuntime) {
             coreRuntime.loading = false;
             ArrayList<SUDRT.CoreLoadListener> arrayList = coreRuntime.loadCallbacks;

@@ -6,7 +6,7 @@
  */
 package RalnoZa;
 
-import gamehandle.GameHandleWrapper;
+import ZalraNex.GameHandleAdapter;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,7 +31,7 @@ public final class GameHandleCreateCallback implements SUDRT.GameHandleCreateLis
         handle.setGameStateListener(host.stateListener);
         host.refresh(host.context);
 
-        ((GameHandleWrapper) handle).delegate.setCustomCommandListener(new CustomCommandCallback(host));
+        ((GameHandleAdapter) handle).delegate.setCustomCommandListener(new CustomCommandCallback(host));
         if (host.audioOptionsEnabled) {
             handle.getGameAudioSession().setGameQueryAudioOptionsListener(host.queryAudioListener);
         }

@@ -16,7 +16,7 @@ public final class CoreLoadCallbackAdapter implements Runtime.CoreLoadCallback {
   }
   
   @Override public final void onSuccess(CoreInfo coreInfo) {
-    listener.onSuccess(new CoreInfoAdapter(coreInfo));
+    listener.onSuccess(new CoreHandleAdapter(coreInfo));
   }
   
   @Override public final void onFailure(Throwable e) {

@@ -1,5 +1,5 @@
 /*
- * Dispatches custom commands from the runtime to the handlers in a PayloadRegistry, in list order,
+ * Dispatches custom commands from the runtime to the handlers in a ListenerRegistry, in list order,
  * until one claims the command. The asynchronous path asks handleOpen and the synchronous path
  * asks handleClose. Both pass the command string stored under key "0", the wrapped result and the
  * full params bundle.
@@ -10,15 +10,15 @@ import android.os.Bundle;
 
 import global.sud.runtime.GameHandle;
 import callback.PayloadHandler;
-import command.PayloadRegistry;
+import l0.ListenerRegistry;
 
 import java.util.ArrayList;
 
 public final class CustomCommandListenerAdapter implements GameHandle.CustomCommandListener {
 
-  public final PayloadRegistry handlers;
+  public final ListenerRegistry handlers;
 
-  public CustomCommandListenerAdapter(PayloadRegistry handlers) {
+  public CustomCommandListenerAdapter(ListenerRegistry handlers) {
     this.handlers = handlers;
   }
 
@@ -29,12 +29,12 @@ public final class CustomCommandListenerAdapter implements GameHandle.CustomComm
    * default success is sent.
    */
   @Override public final void onCallCustomCommand(GameHandle.CustomCommandResult result, Bundle params) {
-    PayloadRegistry handlers = this.handlers;
+    ListenerRegistry handlers = this.handlers;
     ArrayList<PayloadHandler> listeners;
     
     PayloadHandler item;
-    CustomCommandResultAdapter result2;
-    result2 = new CustomCommandResultAdapter(result);
+    ActionCallbackAdapter result2;
+    result2 = new ActionCallbackAdapter(result);
     String str;
     str = params.getString("0");
     listeners = handlers.listeners;
@@ -60,12 +60,12 @@ public final class CustomCommandListenerAdapter implements GameHandle.CustomComm
    * commands also end with a default success.
    */
   @Override public final void onCallCustomCommandSync(GameHandle.CustomCommandResult result, Bundle params) {
-    PayloadRegistry handlers = this.handlers;
+    ListenerRegistry handlers = this.handlers;
     ArrayList<PayloadHandler> listeners;
     
     PayloadHandler item;
-    CustomCommandResultAdapter result2;
-    result2 = new CustomCommandResultAdapter(result);
+    ActionCallbackAdapter result2;
+    result2 = new ActionCallbackAdapter(result);
     String str;
     str = params.getString("0");
     listeners = handlers.listeners;

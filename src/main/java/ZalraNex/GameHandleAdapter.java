@@ -112,8 +112,8 @@ public final class GameHandleAdapter implements GameController {
             this.delegate.setGameFatalErrorListener(null);
             return;
         }
-        // Fatal errors from the handle are relayed to the caller through FatalErrorAdapter.
-        FatalErrorAdapter fatalErrorAdapter = new FatalErrorAdapter(gameFatalErrorListener);
+        // Fatal errors from the handle are relayed to the caller through FatalErrorListenerAdapter.
+        FatalErrorListenerAdapter fatalErrorAdapter = new FatalErrorListenerAdapter(gameFatalErrorListener);
         this.delegate.setGameFatalErrorListener(fatalErrorAdapter);
     }
 
@@ -123,8 +123,8 @@ public final class GameHandleAdapter implements GameController {
             this.delegate.setGameQueryExitListener(null);
             return;
         }
-        // Exit queries from the handle reach the caller through ExitQueryAdapter.
-        ExitQueryAdapter exit = new ExitQueryAdapter(gameQueryExitListener);
+        // Exit queries from the handle reach the caller through QueryExitListenerAdapter.
+        QueryExitListenerAdapter exit = new QueryExitListenerAdapter(gameQueryExitListener);
         this.delegate.setGameQueryExitListener(exit);
     }
 
@@ -154,8 +154,8 @@ public final class GameHandleAdapter implements GameController {
             this.delegate.setGameQueryClipboardListener(null);
             return;
         }
-        // Clipboard queries from the handle reach the caller through ClipboardAdapter.
-        ClipboardAdapter clipboardAdapter = new ClipboardAdapter(gameQueryClipboardListener);
+        // Clipboard queries from the handle reach the caller through ClipboardListenerAdapter.
+        ClipboardListenerAdapter clipboardAdapter = new ClipboardListenerAdapter(gameQueryClipboardListener);
         this.delegate.setGameQueryClipboardListener(clipboardAdapter);
     }
 

@@ -3,7 +3,8 @@
  * forwards state events to whatever listener is stored in GameHandleAdapter.stateListener at the
  * moment each event arrives. Because the field is read on every call, the caller can set or
  * replace its listener after the handle exists. Events that arrive while the field is null are
- * dropped.
+ * dropped. The engine reports a move as (new state, old state) and the SDK listener takes
+ * (from, to), so the two state arguments change places here.
  */
 package ZalraNex;
 
@@ -18,7 +19,7 @@ public final class GameStateAdapter implements GameHandle.GameStateListener {
     }
 
     @Override
-    public void preStateChange(int from, int to){
+    public void preStateChange(int to, int from){
         // The field is copied into a local once, so the null check and the call use the same
         // listener even if it is replaced in between.
         SUDRTGameHandle.GameStateChangeListener stateListener = create.stateListener;
@@ -28,12 +29,12 @@ public final class GameStateAdapter implements GameHandle.GameStateListener {
         stateListener.preStateChange(from, to);
     }
     @Override
-    public void onStateChanged(int state, int reason) {
+    public void onStateChanged(int state, int oldState) {
         SUDRTGameHandle.GameStateChangeListener stateListener = create.stateListener;
         if (stateListener == null) {
             return;
         }
-        stateListener.onStateChanged(state, reason);
+        stateListener.onStateChanged(oldState, state);
     }
 
     @Override

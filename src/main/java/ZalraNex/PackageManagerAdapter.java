@@ -33,13 +33,13 @@ public final class PackageManagerAdapter implements SUDRTGamePackageManager {
         packageVersion,
         packageId,
         subPackageId,
-        new SubPackageInstallAdapter(packageInstallListener));
+        new PackageInstallCallbackAdapter(packageInstallListener));
   }
 
   @Override
   public void installPackage(
       String packageVersion, String packageId, PackageInstallListener installListener) {
-    delegate.installPackage(packageVersion, packageId, new PackageInstallAdapter(installListener));
+    delegate.installPackage(packageVersion, packageId, new PackageInstallCallbackAdapter(installListener));
   }
 
   @Override

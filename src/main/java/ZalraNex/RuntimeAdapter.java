@@ -46,7 +46,7 @@ public final class RuntimeAdapter implements SUDRT {
     public void cleanUpExpiredTemporaryFiles(int i, CleanUpExpiredTemporaryFilesListener cleanUpExpiredTemporaryFilesListener) {
         // A new adapter per call routes the runtime's cleanup result back to this caller's
         // listener only.
-        CleanUpAdapter cleanUpExpiredTemporaryFilesCallback = new CleanUpAdapter(cleanUpExpiredTemporaryFilesListener);
+        CleanUpCallbackAdapter cleanUpExpiredTemporaryFilesCallback = new CleanUpCallbackAdapter(cleanUpExpiredTemporaryFilesListener);
         delegate.cleanUpExpiredTemporaryFiles(i, cleanUpExpiredTemporaryFilesCallback);
     }
 
@@ -65,9 +65,9 @@ public final class RuntimeAdapter implements SUDRT {
             listener.onFailure(e);
             return;
         }
-        // GameHandleCreateAdapter receives the runtime's creation result and reports it to the
+        // GameHandleCallbackAdapter receives the runtime's creation result and reports it to the
         // caller's listener.
-        delegate.createGameHandle(context, bundle, delegateCoreInfo, new GameHandleCreateAdapter(listener));
+        delegate.createGameHandle(context, bundle, delegateCoreInfo, new GameHandleCallbackAdapter(listener));
     }
 
     @Override
@@ -110,9 +110,9 @@ public final class RuntimeAdapter implements SUDRT {
 
     @Override
     public void loadCore(Bundle bundle, CoreLoadListener coreLoadListener) {
-        // CoreLoadAdapter translates the runtime's core-load callback into the caller's
+        // CoreLoadCallbackAdapter translates the runtime's core-load callback into the caller's
         // CoreLoadListener.
-        delegate.loadCore(bundle, new CoreLoadAdapter(coreLoadListener));
+        delegate.loadCore(bundle, new CoreLoadCallbackAdapter(coreLoadListener));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import global.sud.gi.core.ISUDListenerNotifyStateChange;
 import global.sud.runtime.GameHandle;
-import statechange.StateChangeHolder;
+import RalnoZa.StateChangeHolder;
 
 public final class ScriptCallbackAdapter implements GameHandle.ScriptCallback {
 

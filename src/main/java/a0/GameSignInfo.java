@@ -1,10 +1,11 @@
 /*
- * Carries the encryption type, meta string and signature hash of a game signature.
+ * Payment order returned by the create-order request: the trade number, the signed order data and
+ * its signature, read by PaymentCallback and PaymentStateHandle.
  */
 package a0;
 
 public final class GameSignInfo {
-    public String encType;
-    public String metaStr;
-    public String gameSignatureHash;
+    public String tradeNo;
+    public String signData;
+    public String signature;
 }

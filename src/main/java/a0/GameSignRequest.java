@@ -1,8 +1,10 @@
 /*
- * Serializes the three signature request fields to a JSON string under snake_case keys.
+ * Serializes the three signature request fields to a JSON string under snake_case keys, and reads
+ * them back from such a string (the game signature reply, or a signature the host passes in).
  */
 package a0;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -13,6 +15,19 @@ public final class GameSignRequest {
     public String metaStr;
     public String gameSignatureHash;
     
+    /**
+     * Reads the three snake_case keys; a missing key leaves its field null. Text that is not a
+     * JSON object throws.
+     */
+    public static GameSignRequest fromJson(String text) throws JSONException {
+        JSONObject json = new JSONObject(text);
+        GameSignRequest request = new GameSignRequest();
+        request.encType = json.optString("secret_enc_type", null);
+        request.metaStr = json.optString("game_meta_str", null);
+        request.gameSignatureHash = json.optString("game_signature_hash", null);
+        return request;
+    }
+
     public final String toJson() {
         JSONObject json = new JSONObject();
         try {

@@ -6,6 +6,7 @@
  */
 package a0;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -38,7 +39,7 @@ public final class RuntimeConfig {
      * therefore aborts the whole parse, and no partial config is returned. Optional parts use the
      * opt calls.
      */
-    public static RuntimeConfig fromJson(JSONObject response) {
+    public static RuntimeConfig fromJson(JSONObject response) throws JSONException {
         RuntimeConfig config = new RuntimeConfig();
         config.accessToken = response.getString("access_token");
         config.refreshToken = response.getString("refresh_token");

@@ -6,6 +6,7 @@ package a0;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -18,7 +19,7 @@ public final class SubPackageList {
      * subPackages stays null, not empty, when the object is null, the key is absent or the array
      * has no elements, so callers must null-check it.
      */
-    public final void parseSubPackages(JSONObject jSONObject) {
+    public final void parseSubPackages(JSONObject jSONObject) throws JSONException {
         JSONArray optJSONArray;
         if (jSONObject != null && (optJSONArray = jSONObject.optJSONArray("sub_packages")) != null && optJSONArray.length() != 0) {
             this.subPackages = new ArrayList();

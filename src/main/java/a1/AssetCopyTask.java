@@ -8,8 +8,8 @@ import android.app.Application;
 
 import global.sud.gi.base.ThreadUtils;
 import global.sud.logger.LogUtils;
+import fileutil.FileUtils;
 import util.AssetUtil;
-import util.FileUtil;
 import util.Md5Util;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public final class AssetCopyTask implements Runnable {
         Application application = installTask.application;
         String str = installTask.assetFile;
         String absolutePath = new File(application.getFilesDir(), "sud/op/rt/assets/pkg").getAbsolutePath();
-        FileUtil.ensureDir(absolutePath);
+        FileUtils.createDir(absolutePath);
         // The file name is the md5 of gameId, asset path and package version joined together. A
         // different game or version therefore lands in a different file, while the same triple
         // always targets the same name.

@@ -32,6 +32,6 @@ public final class CopyResultTask implements Runnable {
         final PackageInstallTask installTask = this.info;
         installTask.packagePath = path;
         installTask.state = 3;
-        exec.TaskExecutors.background.execute(new HashTask(installTask, path, true));
+        task.TaskExecutor.executor.execute(new HashTask(installTask, path, true));
     }
 }

@@ -8,12 +8,13 @@ package a1;
 
 import android.os.Handler;
 
-import engine.RuntimeHolder;
-import event.ReportEvent;
+import app.runtime.RuntimeCreator;
+import app.report.GameReport;
 import app.report.UserDuration;
 import global.sud.base.utils.SudStopwatch;
 import global.sud.gi.base.ThreadUtils;
-import report.ReportManager;
+import app.tracker.ReportCenter;
+import sdkcore.SdkCore;
 import util.Md5Util;
 
 import java.util.UUID;
@@ -60,18 +61,18 @@ public final class DurationTracker {
                 }
             }
             if (this.shouldReport) {
-                ReportEvent report = ReportManager.createEvent(this.gameId);
+                GameReport report = ReportCenter.createReport(this.gameId);
                 report.gameId = this.gameId;
-                report.userId = ReportManager.userId;
+                report.userId = SdkCore.userId;
                 report.sessionId = this.config.sessionId;
-                report.sessionUuid = getSessionUuid();
-                report.eventType = "user_duration";
+                report.runId = getSessionUuid();
+                report.event = "user_duration";
                 UserDuration ud = new UserDuration();
                 // The duration is reported in milliseconds.
                 ud.duration = this.stopwatch.getElapsedTimeInMillis();
-                report.userDuration = ud;
-                String tag = RuntimeHolder.tag;
-                ReportManager.sender.send(report);
+                report.payload = ud;
+                String tag = RuntimeCreator.TAG;
+                ReportCenter.reporter.report(report);
             }
         }
     }

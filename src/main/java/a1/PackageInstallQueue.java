@@ -9,10 +9,11 @@ package a1;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import engine.RuntimeHolder;
+import app.runtime.RuntimeCreator;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRT;
 import global.sud.op.runtime.core.SUDRTGamePackageManager;
+import loader.InstallRequest;
 
 import java.util.ArrayList;
 
@@ -35,21 +36,24 @@ public final class PackageInstallQueue {
         // The head is read, not removed, so it stays queued until onInstallFinished removes it.
         InstallRequest task = (InstallRequest) this.pending.get(0);
         LogUtils.file("SudRuntime2PkgInstallMgr", "_installCpk");
-        SUDRT runtime = RuntimeHolder.runtime;
+        SUDRT runtime = RuntimeCreator.runtime;
         if (runtime == null) {
             LogUtils.file("SudRuntime2PkgInstallMgr", "_installCpk 没有创建runtime");
-            task.installListener.onInstallFailure(new RuntimeException("Please call createRuntime successfully first"));
+            task.listener.onInstallFailure(new RuntimeException("Please call createRuntime successfully first"));
+            onInstallFinished(this, task);
             return;
         }
         SUDRTGamePackageManager packageManager = (SUDRTGamePackageManager) runtime.getManager("rt_manager_game_package", null);
-        Bundle bundle = task.extras;
+        Bundle bundle = task.bundle;
         String string = bundle.getString("rt_package_content_path");
         String string2 = bundle.getString("rt_package_game_id");
-        // Both bundle values must be non-empty; otherwise the listener gets a failure and the
-        // package manager is never called.
+        // Both bundle values must be non-empty; otherwise the listener gets a failure, the package
+        // manager is never called and the next request starts.
         if (TextUtils.isEmpty(string) || TextUtils.isEmpty(string2)) {
-            task.installListener.onInstallFailure(new RuntimeException("packagePath And gameId cannot be empty"));
+            task.listener.onInstallFailure(new RuntimeException("packagePath And gameId cannot be empty"));
+            onInstallFinished(this, task);
         } else {
+            // Path first, then game id, as every caller passes them.
             packageManager.installPackage(string, string2, new InstallResultListener(task));
         }
     }

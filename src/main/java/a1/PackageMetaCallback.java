@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import a0.PingConfig;
 
-public final class PackageMetaCallback implements net.MetaCallback {
+public final class PackageMetaCallback implements callback.MetaCallback {
     public final RefreshTokenManager manager;
 
     public PackageMetaCallback(RefreshTokenManager refreshTokenManager) {

@@ -7,7 +7,8 @@ package a1;
 
 import android.os.Bundle;
 
-import global.sud.gi.asr.base.LogHelper;
+import global.sud.gi.asr.base.StringLog;
+import loader.InstallRequest;
 
 /**
  * 添加rt包到安装列表
@@ -27,7 +28,7 @@ public final class QueueInstallTask implements Runnable {
         PackageInstallTask installTask = hashTask.installTask;
         String str = this.hashTask.path;
         String str2 = PackageInstallTask.installTag;
-        LogHelper.logConcat("installPackage:", str, "SudRuntime2PkgTask");
+        StringLog.file("installPackage:", str, "SudRuntime2PkgTask");
         installTask.fid = this.fid;
         Bundle bundle = new Bundle();
         bundle.putString("rt_package_content_path", str);

@@ -1,25 +1,27 @@
 /*
- * Cleans up after a media player is destroyed by removing its id from both the players and
- * playerListeners maps of the owner's manager, so neither map keeps a stale entry.
+ * Cleans up after a media player is destroyed by removing its id from both the playerHandles and
+ * videos maps of the owner's host, so neither map keeps a stale entry.
  */
 package bridge;
 
 import global.sud.op.runtime.core.SUDRTGameMediaPlayerHandle;
 
+import l0.MediaPlayerCreatedHandler;
+
 public final class PlayerDestroyedListener
         implements SUDRTGameMediaPlayerHandle.MediaPlayerDestroyedListener {
     public final long mediaPlayerId;
-    public final MediaPlayerHandler owner;
+    public final MediaPlayerCreatedHandler owner;
 
-    public PlayerDestroyedListener(MediaPlayerHandler owner, long mediaPlayerId) {
+    public PlayerDestroyedListener(MediaPlayerCreatedHandler owner, long mediaPlayerId) {
         this.owner = owner;
         this.mediaPlayerId = mediaPlayerId;
     }
 
     @Override
     public final void onMediaPlayerDestroyed() {
-        MediaPlayerHandler mediaPlayer = owner;
-        mediaPlayer.manager.players.remove(mediaPlayerId);
-        mediaPlayer.manager.playerListeners.remove(mediaPlayerId);
+        MediaPlayerCreatedHandler mediaPlayer = owner;
+        mediaPlayer.host.playerHandles.remove(mediaPlayerId);
+        mediaPlayer.host.videos.remove(mediaPlayerId);
     }
 }

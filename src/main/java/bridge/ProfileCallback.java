@@ -6,15 +6,17 @@
 package bridge;
 
 import callback.MetaCallback;
+import l0.ClientCallbackImpl;
+import l0.UserProfileCallbackAdapter;
 import global.sud.op.runtime.client.callback.SUDClientCallback;
 import global.sud.op.runtime.core.listener.SUDOPWrappedClient;
 import global.sud.op.runtime.core.wrapped.SUDOPOnGetUserProfileParams;
 
 public final class ProfileCallback implements MetaCallback {
     public final SUDClientCallback.CommonCallback callback;
-    public final SudClientListener owner;
+    public final ClientCallbackImpl owner;
 
-    public ProfileCallback(SudClientListener owner, SUDClientCallback.CommonCallback callback) {
+    public ProfileCallback(ClientCallbackImpl owner, SUDClientCallback.CommonCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -9,32 +9,34 @@ package bridge;
 
 import android.os.Bundle;
 
-import action.ActionCallback;
-import action.GameController;
-import game.GameConfig;
+import ZalraNex.ActionCallbackAdapter;
+import ZalraNex.GameHandleAdapter;
+import app.listener.GameHandleWrapper;
+import gameapi.ActionCallback;
+import gameapi.GameController;
 import global.sud.gi.base.ThreadUtils;
 import global.sud.op.runtime.client.SUDOPSUDClient;
 import global.sud.op.runtime.core.listener.SUDOPWrappedClient;
 import global.sud.op.runtime.core.wrapped.SUDOPSaveImageTempParams;
 import callback.PayloadHandler;
-import impl.ActionCall;
-import impl.GameControllerImpl;
+import l0.ClientCallbackImpl;
+import l0.StateHandler;
 
 public final class SaveImageHandler
         implements PayloadHandler {
-    public final GameConfig gameConfig;
+    public final GameHandleWrapper gameConfig;
 
-    public SaveImageHandler(GameConfig gameConfig, GameController actionHandler) {
+    public SaveImageHandler(GameHandleWrapper gameConfig, GameController actionHandler) {
         this.gameConfig = gameConfig;
-        SUDOPSUDClient client = new SUDOPSUDClient(new SudClientListener(this));
-        // The controller must be a GameControllerImpl; any other GameController throws
+        SUDOPSUDClient client = new SUDOPSUDClient(new ClientCallbackImpl(this));
+        // The controller must be a GameHandleAdapter; any other GameController throws
         // ClassCastException.
-        GameControllerImpl wrapper = (GameControllerImpl) actionHandler;
+        GameHandleAdapter wrapper = (GameHandleAdapter) actionHandler;
         wrapper.delegate.registerExtendedClient("sud", client);
     }
 
     @Override
-    public final boolean handleOpen(String uriString, ActionCall uri, Bundle payload) {
+    public final boolean handleOpen(String uriString, ActionCallbackAdapter uri, Bundle payload) {
         // Any other URI returns false and is left untouched.
         if ("rt-save-image-temp".equals(uriString)) {
             saveImageAsync(uri, payload);
@@ -44,7 +46,7 @@ public final class SaveImageHandler
     }
 
     @Override
-    public final boolean handleClose(String uriString, ActionCall uri, Bundle payload) {
+    public final boolean handleClose(String uriString, ActionCallbackAdapter uri, Bundle payload) {
         if ("rt-save-image-temp".equals(uriString)) {
             // Keys "1" to "5" hold the data, width, height, file type and reverse flag; width and
             // height arrive as longs and are narrowed to int.
@@ -74,7 +76,7 @@ public final class SaveImageHandler
         return false;
     }
 
-    public final void saveImageAsync(ActionCall openUri, Bundle openBundle) {
+    public final void saveImageAsync(ActionCallbackAdapter openUri, Bundle openBundle) {
         // Values are read from the bundle on the calling thread, so the UI task captures only the
         // extracted values.
         byte[] data = openBundle.getByteArray("1");

@@ -4,13 +4,13 @@
  * downloads it through a SubpackageLoadTask. Games whose path type is not GAME_ID or SIGNATURE are
  * handed to an external listener instead. Load tasks live in a static list shared by every
  * manager, so identical requests from any game join one running task. The per-instance requests
- * map records which task each request waits on.
+ * map records which task each request (SubpackageTask) waits on.
  */
 package bridge;
 
 import android.text.TextUtils;
 
-import game.GameConfig;
+import app.listener.GameHandleWrapper;
 import app.gameinfo.GameLaunchInfo;
 import global.sud.gi.asr.base.LogHelper;
 import global.sud.gi.logger.SudLogger;
@@ -19,8 +19,11 @@ import global.sud.op.runtime.core.SUDRT;
 import global.sud.op.runtime.core.SUDRTGameHandle;
 import global.sud.op.runtime.core.SUDRTGamePackageManager;
 import global.sud.op.runtime.core.model.SUDOPGamePathType;
+import app.runtime.RuntimeCreator;
+import l0.SubpackageLoadCallback;
+import l0.SubpackageProgressListener;
+import l0.SubpackageTask;
 import loader.SubpackageListLoader;
-import runtime.RuntimeHolder;
 import a0.SubPackageInfo;
 import a0.SubPackageList;
 
@@ -34,24 +37,24 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
      * on the list itself.
      */
     public static final ArrayList loadingTasks = new ArrayList<>();
-    public final GameConfig gameConfig;
+    public final GameHandleWrapper gameConfig;
     // 资源包请求回调
-    public final HashMap requests;
+    public final HashMap<SubpackageTask, SubpackageLoadTask> requests;
     public SUDRTGamePackageManager gamePackageManager;
     /**
-     * Optional cached list; when set, onLoadSubpackage resolves against it immediately and still
-     * asks SubpackageListLoader as well.
+     * Optional cached list; when set, onLoadSubpackage resolves against it without asking
+     * SubpackageListLoader again.
      */
     public SubPackageList subpackageList;
 
-    public SubpackageManager(GameConfig gameConfig) {
+    public SubpackageManager(GameHandleWrapper gameConfig) {
         requests = new HashMap<>();
         this.gameConfig = gameConfig;
         // The back-reference is set before the runtime check, so it exists even when no runtime is
         // available.
         gameConfig.subpackageManager = this;
 
-        SUDRT sudAgent = RuntimeHolder.runtime;
+        SUDRT sudAgent = RuntimeCreator.runtime;
         // Without a runtime, gamePackageManager stays null and every later onLoadSubpackage call
         // fails at once.
         if (sudAgent == null) {
@@ -73,7 +76,7 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
             return;
         }
 
-        GameConfig gameConfig = this.gameConfig;
+        GameHandleWrapper gameConfig = this.gameConfig;
         String gameId = gameConfig.gameId;
         LogHelper.appendAndLog(new StringBuilder("onLoadSubpackage gameId:").append(gameId).append(" name:")
                 .append(name).append(" root:"), root, "SUDOPSubpackageMgr");
@@ -85,7 +88,7 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
                 || launchInfo.pathType == null
                 || (launchInfo.pathType != SUDOPGamePathType.GAME_ID && launchInfo.pathType != SUDOPGamePathType.SIGNATURE)) {
 
-            SUDRTGameHandle.GameLoadSubpackageListener listener = gameConfig.externalListener;
+            SUDRTGameHandle.GameLoadSubpackageListener listener = gameConfig.loadSubpackageListener;
             if (listener == null) {
                 LogUtils.file("SUDOPSubpackageMgr", "onLoadSubpackage gameId:" + gameId + " 走SDK外部的listener，但外部没有设置，默认直接返回成功");
                 // With no external listener, the load is reported as successful with a null result
@@ -108,7 +111,7 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
             return;
         }
 
-        String revisionVersion = gameConfig.codeVersion;
+        String revisionVersion = gameConfig.opCodeVersion;
         if (TextUtils.isEmpty(gameId)) {
             SudLogger.w(TAG, "gameId cannot be empty");
             LogUtils.file("SUDOPSubpackageMgr", "gameId cannot be empty");
@@ -122,14 +125,15 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
             return;
         }
 
-        // Whether or not a cached list exists, a SubpackageListCallback carrying the same
-        // arguments is still passed to SubpackageListLoader for this game and version.
+        // A cached list is used as is; only without one is a SubpackageLoadCallback carrying the
+        // same arguments passed to SubpackageListLoader for this game and version.
         SubPackageList list = subpackageList;
         if (null != list) {
             loadSubpackage(gameId, revisionVersion, list, loadSubpackageHandle, name, root);
+            return;
         }
-        SubpackageListCallback observer =
-                new SubpackageListCallback(this, gameId, revisionVersion, loadSubpackageHandle, name, root);
+        SubpackageLoadCallback observer =
+                new SubpackageLoadCallback(this, gameId, revisionVersion, loadSubpackageHandle, name, root);
         SubpackageListLoader.INSTANCE.load(gameId, revisionVersion, observer);
     }
 
@@ -169,8 +173,8 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
 
         // The request is built before locking and is attached as a listener to whichever task ends
         // up serving it.
-        SubpackageRequest request = new SubpackageRequest(
-                this, gameLoadSubpackageHandle, url, gameId, revisionVersion, name, root);
+        SubpackageTask request = new SubpackageTask(
+                this, gameLoadSubpackageHandle, gameId, name, revisionVersion, url, root);
 
         // Lookup and insertion happen under one lock, so two concurrent callers cannot both create
         // a task for the same package.
@@ -180,11 +184,11 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
             if (appLoadSubpackage == null) {
                 appLoadSubpackage = new SubpackageLoadTask(
                         gamePackageManager,
-                        request.appId, request.codeVersion, request.subpackageName, request.url, request.root);
+                        request.appId, request.codeVersion, request.name, request.url, request.root);
                 loadingTasks.add(appLoadSubpackage);
-                // A new task gets a LoadTaskFinishListener ahead of the first request, and start()
+                // A new task gets a SubpackageProgressListener ahead of the first request, and start()
                 // runs only after both listeners and the requests entry are in place.
-                appLoadSubpackage.addListener(new LoadTaskFinishListener(appLoadSubpackage));
+                appLoadSubpackage.addListener(new SubpackageProgressListener(appLoadSubpackage));
                 appLoadSubpackage.addListener(request);
                 requests.put(request, appLoadSubpackage);
                 appLoadSubpackage.start();
@@ -197,14 +201,14 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
         }
     }
 
-    private SubpackageLoadTask findSameRequest(SubpackageRequest request, ArrayList list) {
+    private SubpackageLoadTask findSameRequest(SubpackageTask request, ArrayList list) {
         // Matches on codeVersion, subpackageName and url only, not gameId. Two games asking for
         // name "a" at the same version and URL share one task, while the same name with a
         // different URL gets its own. Returns null when nothing matches.
         for (int i = 0, size = list.size(); i < size; i++) {
             SubpackageLoadTask loadSubpackage = (SubpackageLoadTask) list.get(i);
             if (request.codeVersion.equals(loadSubpackage.codeVersion)
-                    && request.subpackageName.equals(loadSubpackage.subpackageName)
+                    && request.name.equals(loadSubpackage.name)
                     && request.url.equals(loadSubpackage.url)) {
                 return loadSubpackage;
             }

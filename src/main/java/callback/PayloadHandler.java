@@ -4,12 +4,12 @@
  */
 package callback;
 
-import implementation.CommandDelegate;
+import ZalraNex.ActionCallbackAdapter;
 
 import android.os.Bundle;
 
 public interface PayloadHandler {
-  boolean handleOpen(String type, CommandDelegate command, Bundle param);
+  boolean handleOpen(String type, ActionCallbackAdapter command, Bundle param);
 
-  boolean handleClose(String type, CommandDelegate command, Bundle param);
+  boolean handleClose(String type, ActionCallbackAdapter command, Bundle param);
 }

@@ -2,14 +2,17 @@
  * Implements the client callback the game runtime calls for host services and routes each request
  * to one of two places. Login, user info, image save, choose and preview, and banner display go to
  * the host's wrapped client from the owner's gameConfig. User profile and payment go to
- * PlatformApi.instance, keyed by the game's appId. Every wrapped-client path first checks that a
+ * ServerApi.instance, keyed by the game's gameId. Every wrapped-client path first checks that a
  * client is registered and otherwise fails with code -1 without calling anything. Results come
  * back through small state-handler objects that adapt the runtime's success or failure to the
  * given callback.
  */
 package l0;
 
-import global.sud.gi.asr.base.BuilderLogger;
+import bridge.ProfileCallback;
+import bridge.SaveImageHandler;
+
+import global.sud.gi.asr.base.LogHelper;
 import global.sud.gi.base.ThreadUtils;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.client.ad.ISUDOPBannerAd;
@@ -22,12 +25,12 @@ import global.sud.op.runtime.core.wrapped.SUDOPChooseImageParams;
 import global.sud.op.runtime.core.wrapped.SUDOPPreviewImageParams;
 import global.sud.op.runtime.core.wrapped.SUDOPSaveImageToPhotosAlbumParams;
 
-import platform.PlatformApi;
+import api.ServerApi;
 
 public final class ClientCallbackImpl implements SUDClientCallback {
-    public final OpClientManager owner;
+    public final SaveImageHandler owner;
 
-    public ClientCallbackImpl(OpClientManager owner) {
+    public ClientCallbackImpl(SaveImageHandler owner) {
         this.owner = owner;
     }
 
@@ -40,8 +43,8 @@ public final class ClientCallbackImpl implements SUDClientCallback {
         if (client == null) {
             callback.onFail(-1, "registerExtendedClient is not called");
         } else {
-            // Unlike the other handlers, LoginStateHandler also receives this instance.
-            client.onGetLegacyUserIdentity(new LoginStateHandler(this, callback));
+            // Unlike the other handlers, LoginStateHandle also receives this instance.
+            client.onGetLegacyUserIdentity(new LoginStateHandle(this, callback));
         }
     }
 
@@ -59,17 +62,17 @@ public final class ClientCallbackImpl implements SUDClientCallback {
     @Override // global.sud.op.runtime.client.callback.SUDClientCallback
     public final void getUserProfile(SUDClientCallback.CommonCallback callback) {
         LogUtils.file("SUDOPClientManager", "registerExtendedClient callback getUserProfile");
-        // No client check is made here: the request always goes through PlatformApi, and
-        // UserProfileRequest carries the callback that UserProfileCallbackAdapter later completes.
-        PlatformApi.instance.getUserProfile(this.owner.gameConfig.appId, new UserProfileRequest(this, callback));
+        // No client check is made here: the request always goes through ServerApi, and
+        // ProfileCallback carries the callback that UserProfileCallbackAdapter later completes.
+        ServerApi.instance.getUserProfile(this.owner.gameConfig.gameId, new ProfileCallback(this, callback));
     }
 
     @Override // global.sud.op.runtime.client.callback.SUDClientCallback
     public final void requestMidasPayment(String signData, String paySig, String signature, SUDClientCallback.CommonCallback callback) {
-        BuilderLogger.logBuilder(new StringBuilder("registerExtendedClient callback requestMidasPayment signData:").append(signData).append(" paySig:").append(paySig).append(" signature:"), signature, "SUDOPClientManager");
-        // The game's appId is passed as the offer id for the payment.
-        String offerId = this.owner.gameConfig.appId;
-        PlatformApi.instance.requestMidasPayment(offerId, signData, paySig, signature, new PaymentRequest(this, callback));
+        LogHelper.appendAndLog(new StringBuilder("registerExtendedClient callback requestMidasPayment signData:").append(signData).append(" paySig:").append(paySig).append(" signature:"), signature, "SUDOPClientManager");
+        // The game's gameId is passed as the offer id for the payment.
+        String offerId = this.owner.gameConfig.gameId;
+        ServerApi.instance.requestMidasPayment(offerId, signData, paySig, signature, new PaymentCallback(this, callback));
     }
 
     @Override // global.sud.op.runtime.client.callback.SUDClientCallback
@@ -82,7 +85,7 @@ public final class ClientCallbackImpl implements SUDClientCallback {
         // The parameters are built only after the client check has passed.
         SUDOPSaveImageToPhotosAlbumParams params = new SUDOPSaveImageToPhotosAlbumParams();
         params.filePath = filePath;
-        client.saveImageToPhotosAlbum(new SaveImageStateHandler(callback), params);
+        client.saveImageToPhotosAlbum(new ImageSaveStateHandle(callback), params);
     }
 
     @Override // global.sud.op.runtime.client.callback.SUDClientCallback
@@ -97,7 +100,7 @@ public final class ClientCallbackImpl implements SUDClientCallback {
         params.count = count;
         params.sizeType = sizeType;
         params.sourceType = sourceType;
-        client.chooseImage(new ChooseImageStateHandler(callback), params);
+        client.chooseImage(new ChooseImageStateHandle(callback), params);
     }
 
     @Override // global.sud.op.runtime.client.callback.SUDClientCallback

@@ -1,11 +1,14 @@
 /*
  * Reports the package manager's install of one subpackage file back to the owner's task: start and
  * progress are ignored, success notifies every listener on the task, and failure goes through
- * SubpackageTask.tryCallbackFailure with code -1.
+ * SubpackageLoadTask.tryCallbackFailure with code -1.
  */
 package l0;
 
-import global.sud.gi.asr.base.BuilderLog;
+import bridge.SubpackageLoadTask;
+import bridge.SubpackageManager;
+
+import global.sud.gi.asr.base.LogHelper;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRTGamePackageManager;
 
@@ -31,14 +34,14 @@ public final class InstallListener implements SUDRTGamePackageManager.PackageIns
 
   @Override
   public void onInstallSuccess() {
-    BuilderLog.file(new StringBuilder("installSubPackage success gameId:").append(owner.task.gameId)
+    LogHelper.appendAndLog(new StringBuilder("installSubPackage success gameId:").append(owner.task.gameId)
       .append(" name:").append(owner.task.name).append(" root:").append(owner.task.root).append(" path:"),
       path, "SUDOPSubpackageMgr");
-    SubpackageTask task = owner.task;
+    SubpackageLoadTask task = owner.task;
     // Locks the task, then the shared manager listener collection, the same order
     // SubpackageInstallCallback.progress uses.
     synchronized (task) {
-      synchronized (GameSubpackageManager.listeners) {
+      synchronized (SubpackageManager.loadingTasks) {
         ArrayList listeners = task.listeners;
         // The size is read once; SubpackageProgressListener callbacks remove the task from the
         // manager collection, not entries of this list.
@@ -53,6 +56,6 @@ public final class InstallListener implements SUDRTGamePackageManager.PackageIns
   @Override
   public void onInstallFailure(Throwable e) {
     LogUtils.file("SUDOPSubpackageMgr", "installSubPackage error gameId:" + owner.task.gameId + " name:" + owner.task.name + " root:" + owner.task.root + " path:" + path + " error:" + LogUtils.getErrorInfo(e));
-    SubpackageTask.tryCallbackFailure(owner.task, -1, "install error:" + e);
+    SubpackageLoadTask.tryCallbackFailure(owner.task, -1, "install error:" + e);
   }
 }

@@ -1,15 +1,15 @@
 /*
  * Holds custom command handlers and registers itself with the command source's delegate through a
- * ListenerAdapter when built.
+ * CustomCommandListenerAdapter when built.
  */
 package l0;
 
-import bridge.CommandSource;
+import gameapi.GameController;
 
 import callback.PayloadHandler;
 
-import implementation.ListenerAdapter;
-import implementation.ListenerHost;
+import ZalraNex.CustomCommandListenerAdapter;
+import ZalraNex.GameHandleAdapter;
 
 import java.util.ArrayList;
 
@@ -18,11 +18,11 @@ import java.util.ArrayList;
  */
 public final class ListenerRegistry {
 
-  public final ArrayList listeners;
+  public final ArrayList<PayloadHandler> listeners;
 
-  public ListenerRegistry(CommandSource source) {
+  public ListenerRegistry(GameController source) {
     this.listeners = new ArrayList<>();
-    ((ListenerHost) source).delegate.setCustomCommandListener(new ListenerAdapter(this));
+    ((GameHandleAdapter) source).delegate.setCustomCommandListener(new CustomCommandListenerAdapter(this));
   }
 
   /**

@@ -1,6 +1,6 @@
 /*
  * Takes the wrapped client's legacy user identity result, extracts legacy_user_identity, and
- * exchanges it with ServerApi using the session timestamp, with StringCallback delivering the
+ * exchanges it with ServerApi using the game's gameId, with StringCallback delivering the
  * final string to the login callback.
  */
 package l0;
@@ -19,10 +19,10 @@ import org.json.JSONObject;
  */
 public final class LoginStateHandle implements SUDOPStateHandle {
 
-  public final BannerHost owner;
+  public final ClientCallbackImpl owner;
   public final SUDClientCallback.LoginCallback callback;
 
-  public LoginStateHandle(BannerHost owner, SUDClientCallback.LoginCallback callback) {
+  public LoginStateHandle(ClientCallbackImpl owner, SUDClientCallback.LoginCallback callback) {
     this.owner = owner;
     this.callback = callback;
   }
@@ -52,6 +52,6 @@ public final class LoginStateHandle implements SUDOPStateHandle {
       return;
     }
 
-    ServerApi.instance.exchangeUserIdentity(owner.owner.session.timestamp, legacyUserIdentity, new StringCallback(this));
+    ServerApi.instance.exchangeUserIdentity(owner.owner.gameConfig.gameId, legacyUserIdentity, new StringCallback(this));
   }
 }

@@ -1,38 +1,40 @@
 /*
  * When the game creates a media player, looks up its handle, records it on the host, ensures a
- * VideoState exists for that id, and registers a destroy listener for it.
+ * VideoPlayInfo exists for that id, and registers a destroy listener for it.
  */
 package l0;
 
 import global.sud.op.runtime.core.SUDRTGameHandle;
 import global.sud.op.runtime.core.SUDRTGameMediaPlayerHandle;
 
-import media.VideoState;
+import app.gameinfo.VideoPlayInfo;
+
+import bridge.PlayerDestroyedListener;
 
 /**
  * MediaPlayer Created 回调。
  */
 public final class MediaPlayerCreatedHandler implements SUDRTGameHandle.MediaPlayerCreatedListener {
 
-  public final MediaHost host;
+  public final VideoPayloadHandler host;
 
-  public MediaPlayerCreatedHandler(MediaHost host) {
+  public MediaPlayerCreatedHandler(VideoPayloadHandler host) {
     this.host = host;
   }
 
   @Override
   public void onMediaPlayerCreated(final long handle) {
-    SUDRTGameMediaPlayerHandle playerHandle = host.hostContext.playerHandles
+    SUDRTGameMediaPlayerHandle playerHandle = host.hostContext.innerHandle
       .getMediaPlayerHandle(handle);
     host.playerHandles.put(handle, playerHandle);
-    VideoState videoState = (VideoState) host.owner.get(handle);
-    // An existing VideoState keeps its old player; only a newly created one gets this handle.
+    VideoPlayInfo videoState = (VideoPlayInfo) host.videos.get(handle);
+    // An existing VideoPlayInfo keeps its old player; only a newly created one gets this handle.
     if (videoState == null) {
-      videoState = new VideoState();
+      videoState = new VideoPlayInfo();
       videoState.player = playerHandle;
     }
-    host.owner.put(handle, videoState);
+    host.videos.put(handle, videoState);
 
-    playerHandle.setMediaPlayerDestroyedListener(new MediaPlayerDestroyedHandler(this, handle));
+    playerHandle.setMediaPlayerDestroyedListener(new PlayerDestroyedListener(this, handle));
   }
 }

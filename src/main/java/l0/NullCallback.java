@@ -1,6 +1,6 @@
 package l0;
 
-import result.MetaCallback;
+import callback.MetaCallback;
 
 /**
  * MetaCallback for calls whose reply is unused: failures are dropped and a non-null result throws
@@ -13,7 +13,7 @@ public final class NullCallback implements MetaCallback {
   }
 
   @Override
-  public void onResult(Object data) {
+  public void onSuccess(Object data) {
     // only a null result is accepted
     if (data == null) {
       return;

@@ -10,14 +10,14 @@ import global.sud.op.runtime.core.wrapped.SUDOPRequestPaymentParams;
 
 import a0.GameSignInfo;
 
-import result.MetaCallback;
+import callback.MetaCallback;
 
 public final class PaymentCallback implements MetaCallback {
 
-  public final BannerHost host;
+  public final ClientCallbackImpl host;
   public final SUDClientCallback.CommonCallback commonCallback;
 
-  public PaymentCallback(BannerHost host, SUDClientCallback.CommonCallback commonCallback) {
+  public PaymentCallback(ClientCallbackImpl host, SUDClientCallback.CommonCallback commonCallback) {
     this.host = host;
     this.commonCallback = commonCallback;
   }
@@ -28,10 +28,10 @@ public final class PaymentCallback implements MetaCallback {
   }
 
   @Override
-  public void onResult(Object data) {
+  public void onSuccess(Object data) {
     GameSignInfo signInfo = (GameSignInfo) data;
-    SUDOPWrappedClient client = host.owner.session.client;
-    // The host session's client may be unset; then the caller fails with -1 and no payment is
+    SUDOPWrappedClient client = host.owner.gameConfig.wrappedClient;
+    // The game's wrapped client may be unset; then the caller fails with -1 and no payment is
     // requested.
     if (client == null) {
       commonCallback.onFail(-1, "registerExtendedClient is not called");

@@ -7,7 +7,7 @@ package l0;
 
 import api.ServerApi;
 
-import global.sud.base.utils.ErrorLog;
+import global.sud.base.utils.ErrorLogHelper;
 import global.sud.gi.asr.base.StringLog;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDOPStateHandle;
@@ -44,7 +44,7 @@ public final class PaymentStateHandle implements SUDOPStateHandle {
     try {
       data = new JSONObject(dataJson);
     } catch (Exception e) {
-      ErrorLog.file(e, new StringBuilder("requestPayment error:"), "SUDOPClientManager");
+      ErrorLogHelper.logError(e, new StringBuilder("requestPayment error:"), "SUDOPClientManager");
       // Parse errors reach the caller as code -1 with the exception text.
       callback.commonCallback.onFail(-1, "error:" + e);
       return;

@@ -1,14 +1,14 @@
 /*
- * Forwards a wrapped client state result to the delegate of a CommandDelegate passed in as an
+ * Forwards a wrapped client state result to the delegate of an ActionCallbackAdapter passed in as an
  * ActionCallback.
  */
 package l0;
 
-import bridge.ActionCallback;
+import gameapi.ActionCallback;
 
 import global.sud.op.runtime.core.SUDOPStateHandle;
 
-import implementation.CommandDelegate;
+import ZalraNex.ActionCallbackAdapter;
 
 public final class StateHandler implements SUDOPStateHandle {
 
@@ -23,12 +23,12 @@ public final class StateHandler implements SUDOPStateHandle {
    */
   @Override
   public void failure(int retCode, String retMsg) {
-    ((CommandDelegate) callback).delegate.failure(retMsg + "(" + retCode + ")");
+    ((ActionCallbackAdapter) callback).delegate.failure(retMsg + "(" + retCode + ")");
   }
 
   @Override
   public void success(String dataJson) {
-    ((CommandDelegate) callback).delegate.pushResult(dataJson);
-    ((CommandDelegate) callback).delegate.success();
+    ((ActionCallbackAdapter) callback).delegate.pushResult(dataJson);
+    ((ActionCallbackAdapter) callback).delegate.success();
   }
 }

@@ -4,7 +4,7 @@
  */
 package l0;
 
-import result.MetaCallback;
+import callback.MetaCallback;
 
 public final class StringCallback implements MetaCallback {
 
@@ -20,7 +20,7 @@ public final class StringCallback implements MetaCallback {
   }
 
   @Override
-  public void onResult(Object data) {
+  public void onSuccess(Object data) {
     String groupCode = (String) data;
     handle.callback.onSuccess(groupCode);
   }

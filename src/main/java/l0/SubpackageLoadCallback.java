@@ -4,22 +4,24 @@
  */
 package l0;
 
+import bridge.SubpackageManager;
+
 import global.sud.op.runtime.core.SUDRTGameHandle;
 
 import a0.SubPackageList;
 
-import result.MetaCallback;
+import callback.MetaCallback;
 
 public final class SubpackageLoadCallback implements MetaCallback {
 
-  public final GameSubpackageManager manager;
+  public final SubpackageManager manager;
   public final String gameId;
   public final String name;
   public final SUDRTGameHandle.GameLoadSubpackageHandle handle;
   public final String gameType;
   public final String path;
 
-  public SubpackageLoadCallback(GameSubpackageManager manager, String name, String gameId
+  public SubpackageLoadCallback(SubpackageManager manager, String name, String gameId
     , SUDRTGameHandle.GameLoadSubpackageHandle handle, String gameType, String path) {
     this.manager = manager;
     this.name = name;
@@ -36,7 +38,7 @@ public final class SubpackageLoadCallback implements MetaCallback {
   }
 
   @Override
-  public void onResult(Object dataResult) {
+  public void onSuccess(Object dataResult) {
     SubPackageList data = (SubPackageList) dataResult;
     // Stored on the manager before loadSubpackage runs with the same list.
     manager.subpackageList = data;

@@ -1,25 +1,28 @@
 /*
- * Install listener that removes its task from the manager's shared listener collection when
+ * Install listener that removes its task from the manager's shared loadingTasks list when
  * installation ends either way, and ignores progress.
  */
 package l0;
 
+import bridge.SubpackageLoadTask;
+import bridge.SubpackageManager;
+
 public final class SubpackageProgressListener implements InstallCallback {
 
-  public final SubpackageTask task;
+  public final SubpackageLoadTask task;
 
-  public SubpackageProgressListener(SubpackageTask task) {
+  public SubpackageProgressListener(SubpackageLoadTask task) {
     this.task = task;
   }
 
   @Override
   public void onSuccess() {
-    GameSubpackageManager.listeners.remove(task);
+    SubpackageManager.loadingTasks.remove(task);
   }
 
   @Override
   public void onFailure(int code, String msg) {
-    GameSubpackageManager.listeners.remove(task);
+    SubpackageManager.loadingTasks.remove(task);
   }
 
   @Override

@@ -5,7 +5,7 @@
  */
 package l0;
 
-import global.sud.gi.asr.base.ConcatLogger;
+import global.sud.gi.asr.base.StringLog;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.client.callback.SUDClientCallback;
 import global.sud.op.runtime.core.SUDOPStateHandle;
@@ -21,7 +21,7 @@ public final class UserInfoStateHandler implements SUDOPStateHandle {
 
     @Override // global.sud.op.runtime.core.SUDOPStateHandle
     public final void success(String dataJson) {
-        ConcatLogger.logJoined("SUDOPWrappedClient onGetUserInfo success dataJson:", dataJson, "SUDOPClientManager");
+        StringLog.file("SUDOPWrappedClient onGetUserInfo success dataJson:", dataJson, "SUDOPClientManager");
         String nickName;
         String icon;
         try {

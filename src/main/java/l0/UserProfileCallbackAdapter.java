@@ -1,34 +1,36 @@
 /*
  * Turns the runtime's user-profile result into a call on the callback held by a
- * UserProfileRequest. The whole payload is parsed as one JSONObject and passed on. Parse errors
+ * ProfileCallback. The whole payload is parsed as one JSONObject and passed on. Parse errors
  * and runtime failures both go to onFail.
  */
 package l0;
 
-import global.sud.base.utils.ExceptionLogger;
-import global.sud.gi.asr.base.ConcatLogger;
+import bridge.ProfileCallback;
+
+import global.sud.base.utils.ErrorLogHelper;
+import global.sud.gi.asr.base.StringLog;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDOPStateHandle;
 
 import org.json.JSONObject;
 
 public final class UserProfileCallbackAdapter implements SUDOPStateHandle {
-    public final UserProfileRequest request;
+    public final ProfileCallback request;
 
-    public UserProfileCallbackAdapter(UserProfileRequest request) {
+    public UserProfileCallbackAdapter(ProfileCallback request) {
         this.request = request;
     }
 
     @Override // global.sud.op.runtime.core.SUDOPStateHandle
     public final void success(String dataJson) {
-        ConcatLogger.logJoined("SUDOPWrappedClient onGetUserProfile success dataJson:", dataJson, "SUDOPClientManager");
+        StringLog.file("SUDOPWrappedClient onGetUserProfile success dataJson:", dataJson, "SUDOPClientManager");
         JSONObject json;
         try {
             // No particular fields are required, and any JSON object is accepted; a non-object
             // such as "[]" throws and is reported as code -1 with the exception text.
             json = new JSONObject(dataJson);
         } catch (Exception e) {
-            ExceptionLogger.logException(e, new StringBuilder("getUserProfile error:"), "SUDOPClientManager");
+            ErrorLogHelper.logError(e, new StringBuilder("getUserProfile error:"), "SUDOPClientManager");
             this.request.callback.onFail(-1, "error:" + e);
             return;
         }

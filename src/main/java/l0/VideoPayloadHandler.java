@@ -1,5 +1,5 @@
 /*
- * Handles the "sud-video-create" payload. It reads numbered Bundle keys into a VideoInfo kept per
+ * Handles the "sud-video-create" payload. It reads numbered Bundle keys into a VideoPlayInfo kept per
  * instance id and creates one TextureView per instance. It then asks the host's wrapped client to
  * create the native video with those settings. The constructor registers a
  * MediaPlayerCreatedHandler on the host's inner handle. The playerHandles map, read by
@@ -11,8 +11,10 @@ package l0;
 import android.os.Bundle;
 import android.view.TextureView;
 
-import app.gameinfo.VideoInfo;
-import app.listener.GameRuntimeContext;
+import ZalraNex.ActionCallbackAdapter;
+
+import app.gameinfo.VideoPlayInfo;
+import app.listener.GameHandleWrapper;
 import callback.PayloadHandler;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.listener.SUDOPWrappedClient;
@@ -25,26 +27,26 @@ public final class VideoPayloadHandler implements PayloadHandler {
      * Log tag that VideoSurfaceListener also uses.
      */
     public static final String LOG_TAG = "SUD " + VideoPayloadHandler.class.getSimpleName();
-    public final GameRuntimeContext hostContext;
+    public final GameHandleWrapper hostContext;
     /**
      * Maps instance id to SUDRTGameMediaPlayerHandle; the map is raw, so readers cast the values
      * they get.
      */
     public final HashMap playerHandles = new HashMap<>();
     /**
-     * Maps a boxed Long instance id to its VideoInfo, so a repeated create for the same id updates
+     * Maps a boxed Long instance id to its VideoPlayInfo, so a repeated create for the same id updates
      * the existing entry and keeps its view.
      */
     public final HashMap videos = new HashMap<>();
 
-    public VideoPayloadHandler(GameRuntimeContext landscapeContext) {
+    public VideoPayloadHandler(GameHandleWrapper landscapeContext) {
         this.hostContext = landscapeContext;
         MediaPlayerCreatedHandler mediaPlayerCreatedListener = new MediaPlayerCreatedHandler(this);
         landscapeContext.innerHandle.setMediaPlayerCreatedListener(mediaPlayerCreatedListener);
     }
 
     @Override // callback.PayloadHandler
-    public final boolean handleOpen(String method, PayloadChannel.Call handler, Bundle arguments) {
+    public final boolean handleOpen(String method, ActionCallbackAdapter handler, Bundle arguments) {
         // Any other method is declined by returning false, without touching the call.
         if (!"sud-video-create".equals(method)) {
             return false;
@@ -53,9 +55,9 @@ public final class VideoPayloadHandler implements PayloadHandler {
         // absent keys: 0 for longs, false for booleans and null for strings.
         long instanceId = arguments.getLong("1");
         // The primitive long is autoboxed to Long, which matches the Long keys stored below.
-        VideoInfo sudVideo = (VideoInfo) this.videos.get(instanceId);
+        VideoPlayInfo sudVideo = (VideoPlayInfo) this.videos.get(instanceId);
         if (sudVideo == null) {
-            sudVideo = new VideoInfo();
+            sudVideo = new VideoPlayInfo();
         }
         sudVideo.instanceId = instanceId;
         // Geometry arrives as longs and is narrowed to int, so values outside int range wrap.
@@ -87,7 +89,7 @@ public final class VideoPayloadHandler implements PayloadHandler {
         // The entry is stored before any view is made, so it exists even when no client is
         // registered.
         this.videos.put(Long.valueOf(instanceId), sudVideo);
-        // A repeated create for an id that already has a view only refreshes the stored VideoInfo;
+        // A repeated create for an id that already has a view only refreshes the stored VideoPlayInfo;
         // no new view is built and createVideo is not called again.
         if (sudVideo.videoView == null) {
             long viewInstanceId = sudVideo.instanceId;
@@ -125,12 +127,12 @@ public final class VideoPayloadHandler implements PayloadHandler {
             }
         }
         // Success is reported in every case, including when no client was registered.
-        handler.result.success();
+        handler.delegate.success();
         return true;
     }
 
     @Override // callback.PayloadHandler
-    public final boolean handleClose(String method, PayloadChannel.Call handler, Bundle arguments) {
+    public final boolean handleClose(String method, ActionCallbackAdapter handler, Bundle arguments) {
         // Close calls are never handled here.
         return false;
     }

@@ -19,7 +19,7 @@ import global.sud.op.runtime.core.SUDRTGameMediaPlayerHandle;
 public final class VideoSurfaceListener implements TextureView.SurfaceTextureListener {
     /**
      * Key into the manager's playerHandles map; VideoPayloadHandler passes the same id it stores
-     * the VideoInfo under.
+     * the VideoPlayInfo under.
      */
     public final long instanceId;
     public final VideoPayloadHandler manager;

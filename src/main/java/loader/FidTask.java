@@ -11,17 +11,17 @@ import global.sud.op.runtime.core.model.FIDType;
 import java.io.File;
 
 final public class FidTask implements Runnable {
-    public final PluginSession sudLoadSession;
+    public final PluginLoadSession sudLoadSession;
     public final File child;
 
-    public FidTask(PluginSession sudLoadSession, File file) {
+    public FidTask(PluginLoadSession sudLoadSession, File file) {
         this.sudLoadSession = sudLoadSession;
         this.child = file;
     }
 
     @Override
     public final void run() {
-        PluginInfo pluginInfo = PluginSession.readInfo(sudLoadSession);
+        PluginInfo pluginInfo = PluginLoadSession.readInfo(sudLoadSession);
         String fid = FidUtils.getFid(this.child.getAbsolutePath(), FIDType.MD5);
         ThreadUtils.postUITask(new FidCallbackTask(this, fid, pluginInfo));
     }

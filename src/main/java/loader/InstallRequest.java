@@ -4,16 +4,18 @@
  */
 package loader;
 
+import a1.PackageInstallQueue;
+
 import android.os.Bundle;
 
 import global.sud.op.runtime.core.SUDRTGamePackageManager;
 
 final public class InstallRequest {
-    public final InstallQueue queue;
+    public final PackageInstallQueue queue;
     public final Bundle bundle;
     public final SUDRTGamePackageManager.PackageInstallListener listener;
 
-    public InstallRequest(InstallQueue base1InstallTasks, Bundle bundle, SUDRTGamePackageManager.PackageInstallListener packageInstallListener) {
+    public InstallRequest(PackageInstallQueue base1InstallTasks, Bundle bundle, SUDRTGamePackageManager.PackageInstallListener packageInstallListener) {
         queue = base1InstallTasks;
         this.bundle = bundle;
         listener = packageInstallListener;

@@ -7,7 +7,7 @@
  */
 package loader;
 
-import global.sud.gi.asr.base.LogAppendHelper;
+import global.sud.gi.asr.base.LogHelper;
 import install.PackageCallback;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ final public class PluginInstallTask implements PackageCallback {
         // receives this same Bundle.
         this.sudLoadSession2.extras.putString("rt_plugin_package_path", this.packagePath);
         this.sudLoadSession2.extras.putBoolean("rt_plugin_package_is_extract_mode", false);
-        LogAppendHelper.log(new StringBuilder("installPluginPackage:"), this.packagePath, "SudRuntime2PluginTask");
+        LogHelper.appendAndLog(new StringBuilder("installPluginPackage:"), this.packagePath, "SudRuntime2PluginTask");
         PluginLoadSession pluginLoadSession = this.sudLoadSession2;
         pluginLoadSession.pluginManager.installPluginPackage(pluginLoadSession.extras, new PluginInstallListener(this));
     }

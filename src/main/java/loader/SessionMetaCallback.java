@@ -1,17 +1,17 @@
 /*
- * Receives encrypted metadata for a PluginSession and gates loading on it. Failures go straight to
+ * Receives encrypted metadata for a PluginLoadSession and gates loading on it. Failures go straight to
  * the session's notifyFailure, while a successful result is converted to JSON and passed to the
  * session's verify.
  */
 package loader;
 
-import meta.MetaCallback;
-import model.EncryptedMeta;
+import a0.GameSignRequest;
+import callback.MetaCallback;
 
 final public class SessionMetaCallback implements MetaCallback {
-    public final PluginSession sudLoadSession;
+    public final PluginLoadSession sudLoadSession;
 
-    public SessionMetaCallback(PluginSession sudLoadSession) {
+    public SessionMetaCallback(PluginLoadSession sudLoadSession) {
         this.sudLoadSession = sudLoadSession;
     }
 
@@ -22,9 +22,9 @@ final public class SessionMetaCallback implements MetaCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        // The result must be an EncryptedMeta; any other type makes this cast throw.
-        EncryptedMeta encryptedMeta = (EncryptedMeta) obj;
-        PluginSession pluginSession = sudLoadSession;
+        // The result must be a GameSignRequest; any other type makes this cast throw.
+        GameSignRequest encryptedMeta = (GameSignRequest) obj;
+        PluginLoadSession pluginSession = sudLoadSession;
         // The plugin path and game info are copied from packageInfo, state is set to 1 and
         // startLoading runs only when verify accepts the JSON; otherwise this callback does
         // nothing further.

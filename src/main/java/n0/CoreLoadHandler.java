@@ -1,8 +1,8 @@
 /*
  * After the runtime core loads, builds load parameters from the starter's copied launch arguments
  * and the SDK user id. It then asks the runtime to load the game package, keeping the returned app
- * and the FsmGameCallback that will receive the results. Failures are logged and reported with
- * code -1.
+ * and the FsmGameCallback that will receive the results. Core download progress is reported as
+ * starter progress 20..40. Failures are logged and reported with code -1.
  */
 package n0;
 
@@ -13,7 +13,7 @@ import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRTGameCoreHandle;
 import global.sud.op.runtime.core.model.SUDRTLoadGameParams;
 
-import sdkstate.SUDBase;
+import sdkcore.SdkCore;
 
 public final class CoreLoadHandler implements CoreLoadCallback {
 
@@ -33,7 +33,7 @@ public final class CoreLoadHandler implements CoreLoadCallback {
 
         SUDRTLoadGameParams loadGameParams = new SUDRTLoadGameParams();
         loadGameParams.context = starter.params.context;
-        loadGameParams.userId = SUDBase.userId;
+        loadGameParams.userId = SdkCore.userId;
         loadGameParams.gameId = starter.params.gameId;
         // secret carries the version here, copied from the directory params for DIR launches.
         loadGameParams.version = starter.params.secret;
@@ -49,6 +49,14 @@ public final class CoreLoadHandler implements CoreLoadCallback {
         starter.fsmGameCallback = new FsmGameCallback(starter);
         LogUtils.file("StartGameProxy", "loadPackage fsmGame\uff1a" + starter.fsmGameCallback);
         starter.fsmApp = starter.runtime.loadPackage(loadGameParams, starter.fsmGameCallback);
+    }
+
+    /**
+     * Core download progress, already scaled by the core manager into the 20..40 band.
+     */
+    @Override
+    public void onProgress(int progress) {
+        starter.reportProgress(progress);
     }
 
     @Override

@@ -14,7 +14,7 @@ import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRTFSMGame;
 import global.sud.op.runtime.core.model.SUDOPGameInfo;
 
-import sdkstate.SUDBase;
+import sdkcore.SdkCore;
 
 public final class FsmGameCallback implements SUDRTFSMGame {
 
@@ -38,7 +38,7 @@ public final class FsmGameCallback implements SUDRTFSMGame {
         if (starter.gameHandle == null) {
             Bundle args = new Bundle();
             args.putString("key_op_code_version", gameInfo.codeVersion);
-            args.putString("rt_game_user_id", SUDBase.userId);
+            args.putString("rt_game_user_id", SdkCore.userId);
             args.putInt("rt_game_view_type", 2);
 
             starter.runtime.createGameHandle(

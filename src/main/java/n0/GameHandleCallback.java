@@ -9,7 +9,7 @@ package n0;
 import android.os.Bundle;
 import android.view.View;
 
-import gamehandle.Project;
+import app.listener.GameHandleWrapper;
 
 import global.sud.gi.base.ThreadUtils;
 import global.sud.gi.logger.SudLogger;
@@ -38,17 +38,17 @@ public final class GameHandleCallback implements SUDRT.GameHandleCreateListener 
             return;
         }
 
-        // The cast assumes the runtime returns a Project; any other SUDRTGameHandle throws
+        // The cast assumes the runtime returns a GameHandleWrapper; any other SUDRTGameHandle throws
         // ClassCastException here.
-        starter.gameHandle = (Project) gameHandle;
+        starter.gameHandle = (GameHandleWrapper) gameHandle;
         if (starter.listener != null) {
             starter.listener.onCreated(gameHandle, gameInfo);
         }
-        starter.gameHandle.drawFrameListener = new DrawFrameCallback(GameHandleCallback.this);
+        starter.gameHandle.pendingDrawFrame = new DrawFrameCallback(GameHandleCallback.this);
         starter.gameHandle.launchInfo = starter.params;
-        starter.gameHandle.contentView = starter.gameView;
-        starter.gameHandle.stateChangeListener = starter.gameStateCallback;
-        Bundle gameOptions = starter.gameHandle.startOptions;
+        starter.gameHandle.gameView = starter.gameView;
+        starter.gameHandle.stateCallback = starter.gameStateCallback;
+        Bundle gameOptions = starter.gameHandle.launchOptions;
         if (gameOptions == null) {
             gameOptions = new Bundle();
         }

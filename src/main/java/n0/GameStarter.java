@@ -9,14 +9,14 @@
  */
 package n0;
 
-import sdkmodel.AI;
-import sdkmodel.SdkConfig;
+import a0.GameSignRequest;
+import a0.RuntimeConfig;
 
 import android.text.TextUtils;
 
-import gamehandle.Project;
+import app.listener.GameHandleWrapper;
 import app.gameinfo.PackageInfo;
-import gamemeta.Story;
+import app.gameinfo.GameLaunchInfo;
 
 import global.sud.base.utils.ErrorLogHelper;
 import global.sud.gi.logger.SudLogger;
@@ -34,7 +34,7 @@ import global.sud.op.runtime.hub.widget.SUDOPLoadingView;
 
 import org.json.JSONObject;
 
-import sdkstate.SUDBase;
+import sdkcore.SdkCore;
 
 public final class GameStarter implements SUDOPGameTask {
 
@@ -43,7 +43,7 @@ public final class GameStarter implements SUDOPGameTask {
      * Private copy of the launch arguments. In SIGNATURE mode packageName holds the signature
      * JSON, and gameId is overwritten from it.
      */
-    public final Story params;
+    public final GameLaunchInfo params;
     public final GameStateCallback gameStateCallback;
 
     /**
@@ -53,7 +53,7 @@ public final class GameStarter implements SUDOPGameTask {
     public SUDRTGameCoreHandle coreHandle;
     public SUDOPLoadingView loadingView;
     public SUDRTFSTAPP fsmApp;
-    public AI metaData;
+    public GameSignRequest metaData;
     public SUDOPGameView gameView;
     public PackageInfo packageInfo;
     public SUDRT runtime;
@@ -64,7 +64,7 @@ public final class GameStarter implements SUDOPGameTask {
      * GameStateCallback unboxes it.
      */
     public Boolean loaded = false;
-    public Project gameHandle;
+    public GameHandleWrapper gameHandle;
     public FsmGameCallback fsmGameCallback;
 
     /**
@@ -73,7 +73,7 @@ public final class GameStarter implements SUDOPGameTask {
      */
     public GameStarter(SUDOPStartGameByDirectoryPathParams params, SUDOPStartGameListener listener) {
         this.gameStateCallback = new GameStateCallback(this);
-        this.params = new Story();
+        this.params = new GameLaunchInfo();
 
         this.params.packageName = params.directoryPath;
         this.params.pathType = SUDOPGamePathType.DIR;
@@ -87,11 +87,11 @@ public final class GameStarter implements SUDOPGameTask {
         this.start();
     }
 
-    public GameStarter(Story params, SUDOPStartGameListener listener) {
+    public GameStarter(GameLaunchInfo params, SUDOPStartGameListener listener) {
         this.gameStateCallback = new GameStateCallback(this);
-        // The fields are copied into a new Story, so a gameId parsed from a signature does not
+        // The fields are copied into a new GameLaunchInfo, so a gameId parsed from a signature does not
         // change the caller's object.
-        this.params = new Story();
+        this.params = new GameLaunchInfo();
 
         this.params.packageName = params.packageName;
         this.params.pathType = params.pathType;
@@ -123,10 +123,10 @@ public final class GameStarter implements SUDOPGameTask {
 
     public void start() {
         // Check if the SDK is initialized successfully
-        SdkConfig config;
-        // config is read under the SUDBase class lock; authCode below is read without it.
-        synchronized (SUDBase.class) {
-            config = SUDBase.config;
+        RuntimeConfig config;
+        // config is read under the SdkCore class lock; authToken below is read without it.
+        synchronized (SdkCore.class) {
+            config = SdkCore.initSession;
         }
         if (config == null) {
             SudLogger.e(TAG, "Please successfully initialize the sdk first");
@@ -138,7 +138,7 @@ public final class GameStarter implements SUDOPGameTask {
         }
 
         // Verify authentication status
-        boolean authenticated = !TextUtils.isEmpty(SUDBase.authCode);
+        boolean authenticated = !TextUtils.isEmpty(SdkCore.authToken);
         if (!authenticated) {
             SudLogger.e(TAG, "Please call SUDOP.auth successfully first");
             LogUtils.file("StartGameProxy", "Please call SUDOP.auth successfully first");
@@ -169,7 +169,7 @@ public final class GameStarter implements SUDOPGameTask {
         // Handle different launch modes
         if (this.params.pathType == SUDOPGamePathType.GAME_ID) {
             // Fetch game metadata by ID
-            SUDBase.gameApi.getGameSignature(this.params.gameId, new MetaLoadCallback(this));
+            SdkCore.apiClient.getGameSignature(this.params.gameId, new MetaLoadCallback(this));
             // MetaLoadCallback continues from here with metadata parsing and runtime creation, the
             // same steps this method ends with.
             return;

@@ -9,7 +9,7 @@ import global.sud.gi.logger.SudLogger;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRTGameHandle;
 
-import text.StringUtil;
+import app.text.Texts;
 
 public final class GameStateCallback implements SUDRTGameHandle.GameStateChangeListener {
 
@@ -25,18 +25,18 @@ public final class GameStateCallback implements SUDRTGameHandle.GameStateChangeL
 
     @Override
     public void onStateChanged(int fromState, int toState) {
-        // States 0 to 3 map to names; any other value is passed to StringUtil.concat with the
+        // States 0 to 3 map to names; any other value is passed to Texts.concat with the
         // "UNKNOW:" text.
         String errorMsg = "onStateChanged fromState:" +
                 (fromState == 0 ? "UNAVAILABLE" :
                         (fromState == 1 ? "WAITING" :
                                 (fromState == 2 ? "RUNNING" :
-                                        (fromState == 3 ? "PLAYING" : StringUtil.concat(fromState, "UNKNOW:")))))
+                                        (fromState == 3 ? "PLAYING" : Texts.concat(fromState, "UNKNOW:")))))
                 + " state:" +
                 (toState == 0 ? "UNAVAILABLE" :
                         (toState == 1 ? "WAITING" :
                                 (toState == 2 ? "RUNNING" :
-                                        (toState == 3 ? "PLAYING" : StringUtil.concat(toState, "UNKNOW:")))));
+                                        (toState == 3 ? "PLAYING" : Texts.concat(toState, "UNKNOW:")))));
         SudLogger.e(GameStarter.TAG, errorMsg);
         LogUtils.file("StartGameProxy", errorMsg);
         // Success needs toState 2 or 3, loaded set by FsmGameCallback, and a stored handle.

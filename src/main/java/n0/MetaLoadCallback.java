@@ -12,7 +12,7 @@ import app.gameinfo.PackageInfo;
 import global.sud.base.utils.ErrorLogHelper;
 import global.sud.op.runtime.core.SUDOP;
 
-import sdkmodel.AI;
+import a0.GameSignRequest;
 
 public final class MetaLoadCallback implements MetaCallback {
 
@@ -31,9 +31,9 @@ public final class MetaLoadCallback implements MetaCallback {
 
     @Override
     public void onSuccess(Object data) {
-        // The cast assumes the API returns an AI object. Its metaStr feeds PackageInfo, and
+        // The cast assumes the API returns a GameSignRequest. Its metaStr feeds PackageInfo, and
         // CoreLoadHandler later sends its JSON as the game signature.
-        this.starter.metaData = (AI) data;
+        this.starter.metaData = (GameSignRequest) data;
         try {
             this.starter.packageInfo = PackageInfo.parse(this.starter.metaData.metaStr);
         } catch (Exception e) {

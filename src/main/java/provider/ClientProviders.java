@@ -8,7 +8,7 @@ import account.AccountProvider;
 
 import android.content.Context;
 
-import config.ConfigBundle;
+import app.config.ConfigBundle;
 
 import install.InstallManager;
 

@@ -8,16 +8,16 @@ package app.core;
 
 import callback.CoreLoadCallback;
 import engine.EngineHub;
-import extend.ExtendInfo;
-import global.sud.gi.asr.base.LogJoinHelper;
+import app.download.DownloadCallback;
+import app.request.ExtendInfo;
+import global.sud.gi.asr.base.StringLog;
+import global.sud.gi.core.PkgDownloadStatus;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRT;
-import listener.DownloadListener;
-import progress.LoadProgressHolder;
 
 import java.util.ArrayList;
 
-final public class CoreDownloadListener implements DownloadListener {
+final public class CoreDownloadListener implements DownloadCallback {
     public final CoreState state;
 
     public CoreDownloadListener(CoreState coreState) {
@@ -25,12 +25,12 @@ final public class CoreDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadStart() {
-        LogUtils.file("OpenPassRuntime2CoreManager", "CoreDownloadListener.onDownloadStart");
+    public final void onStatus(long now, long total, PkgDownloadStatus status) {
+        LogUtils.file("OpenPassRuntime2CoreManager", "CoreDownloadListener.onStatus:" + status);
     }
 
     @Override
-    public final void onDownloadProgress(long j, long j2) {
+    public final void onProgress(long j, long j2) {
         // Example: j=50 and j2=200 give 50/200*100 = 25 as a float, which is truncated to int. The
         // value sent on is then (25*20)/100 + 20 = 25, and a finished download sends 40.
         int round = (int) (j * 1.0F / j2 * 100.0F);
@@ -43,16 +43,15 @@ final public class CoreDownloadListener implements DownloadListener {
                 SUDRT.CoreLoadListener coreLoadListener = (SUDRT.CoreLoadListener) listeners.get(index);
                 // Pending listeners of any other type receive no progress.
                 if (coreLoadListener instanceof CoreLoadCallback) {
-                    LoadProgressHolder progressHolder = (LoadProgressHolder) (CoreLoadCallback) coreLoadListener;
                     // download covers the 20..40 range of the overall loading progress
-                    progressHolder.progressCallback.onProgress(((round * 20) / 100) + 20);
+                    ((CoreLoadCallback) coreLoadListener).onProgress(((round * 20) / 100) + 20);
                 }
             }
         }
     }
 
     @Override
-    public final void onDownloadSuccess(String str, ExtendInfo extendInfo) {
+    public final void onSuccess(String str, ExtendInfo extendInfo) {
         LogUtils.file("OpenPassRuntime2CoreManager", "CoreDownloadListener.onSuccess");
 
         CoreState state = this.state;
@@ -62,19 +61,23 @@ final public class CoreDownloadListener implements DownloadListener {
         if (1 == i) {
             // engine 1 needs no separate install step
             coreInstallListener.onInstallProgress(100.0f);
-            coreInstallListener.onInstallSuccess(str);
+            coreInstallListener.onInstallFinished(str);
         } else if (2 == i) {
             // runtime2 reports its install result to coreInstallListener, whose success path loads
             // the core from CoreCache.
             engineHub.runtime2.install(i, str, coreInstallListener);
         } else {
-            coreInstallListener.onInstallFailure("不支持engine=" + i);
+            coreInstallListener.onInstallFailed("不支持engine=" + i);
         }
     }
 
     @Override
-    public final void onDownloadFailure(int i, String str, ExtendInfo extendInfo) {
-        LogJoinHelper.log("CoreDownloadListener.onFailure:", str, "OpenPassRuntime2CoreManager");
+    public final void onFail(int i, String str, ExtendInfo extendInfo) {
+        StringLog.file("CoreDownloadListener.onFailure:", str, "OpenPassRuntime2CoreManager");
         CoreState.notifyFailure(this.state, new RuntimeException("download error:(" + i + ")" + str));
+    }
+
+    @Override
+    public final void onComplete() {
     }
 }

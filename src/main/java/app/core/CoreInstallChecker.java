@@ -6,14 +6,14 @@
  */
 package app.core;
 
-import cache.CoreCache;
+import app.loader.RuntimeLoaderHolder;
+import callback.RuntimeTaskCallback;
 import engine.EngineHub;
-import global.sud.gi.asr.base.LogJoinHelper;
+import global.sud.gi.asr.base.StringLog;
 import global.sud.logger.LogUtils;
-import listener.CheckListener;
-import type.LoadType;
+import task.TaskType;
 
-final public class CoreInstallChecker implements CheckListener {
+final public class CoreInstallChecker implements RuntimeTaskCallback {
     public final CoreState state;
 
     public CoreInstallChecker(CoreState coreState) {
@@ -25,12 +25,12 @@ final public class CoreInstallChecker implements CheckListener {
         LogUtils.file("OpenPassRuntime2CoreManager", "isCoreInstalled isInstalled=" + z + "  abi:" + abi);
         if (z) {
             CoreState state = this.state;
-            CoreCache.INSTANCE.load(state.extras, new CoreLoadListenerImpl(state));
+            RuntimeLoaderHolder.INSTANCE.loadCore(state.extras, new CoreLoadListenerImpl(state));
         } else {
             CoreState state = this.state;
             EngineHub engineHub = state.manager;
             int i = state.engine;
-            LoadType corePackageType = LoadType.LoadMGPackageCore;
+            TaskType corePackageType = TaskType.LoadMGPackageCore;
             CoreDownloadListener coreDownloadListener = state.downloadListener;
             // The engine value selects runtime1 or runtime2; CoreState fixes it at 2, so runtime2
             // is used. Any other value reports code -1 through the same download listener, which
@@ -40,14 +40,14 @@ final public class CoreInstallChecker implements CheckListener {
             } else if (2 == i) {
                 engineHub.runtime2.download(i, corePackageType, abi, coreDownloadListener);
             } else {
-                coreDownloadListener.onDownloadFailure(-1, "不支持engine=" + i, null);
+                coreDownloadListener.onFail(-1, "不支持engine=" + i, null);
             }
         }
     }
 
     @Override
     public final void onCheckError(String str) {
-        LogJoinHelper.log("isCoreInstalled error:", str, "OpenPassRuntime2CoreManager");
+        StringLog.file("isCoreInstalled error:", str, "OpenPassRuntime2CoreManager");
         CoreState.notifyFailure(this.state, new RuntimeException(str));
     }
 }

@@ -5,11 +5,11 @@
  */
 package app.core;
 
-import cache.CoreCache;
+import app.loader.RuntimeLoaderHolder;
+import callback.CoreInstallCallback;
 import global.sud.logger.LogUtils;
-import listener.InstallListener;
 
-final public class CoreInstallListener implements InstallListener {
+final public class CoreInstallListener implements CoreInstallCallback {
     public final CoreState state;
 
     public CoreInstallListener(CoreState coreState) {
@@ -26,15 +26,15 @@ final public class CoreInstallListener implements InstallListener {
     }
 
     @Override
-    public final void onInstallSuccess(String str) {
+    public final void onInstallFinished(String str) {
         LogUtils.file("OpenPassRuntime2CoreManager", "core install success");
 
         CoreState state = this.state;
-        CoreCache.INSTANCE.load(state.extras, new CoreLoadListenerImpl(state));
+        RuntimeLoaderHolder.INSTANCE.loadCore(state.extras, new CoreLoadListenerImpl(state));
     }
 
     @Override
-    public final void onInstallFailure(String str) {
+    public final void onInstallFailed(String str) {
         CoreState.notifyFailure(this.state, new RuntimeException("install error:" + str));
     }
 }

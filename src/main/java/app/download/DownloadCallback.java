@@ -6,7 +6,7 @@ package app.download;
 
 import global.sud.gi.core.PkgDownloadStatus;
 
-import info.ExtendInfo;
+import app.request.ExtendInfo;
 
 /**
  * 文件下载操作回调接口。

@@ -15,4 +15,5 @@ public final class DownloadInfo {
   public long size = 0;
   public long total = 0;
   public int type;
+  public long installTime;
 }

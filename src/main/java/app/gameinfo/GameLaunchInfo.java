@@ -9,6 +9,7 @@ import android.content.Context;
 import global.sud.op.runtime.core.model.SUDOPGamePathType;
 
 public final class GameLaunchInfo {
+    public String gameId;
     public String packageName;
     public SUDOPGamePathType pathType;
     public String secret;

@@ -1,23 +1,24 @@
 /*
  * Installs downloaded Cocos game packages through the runtime's package manager and maps the
  * outcome back to download callbacks. processDownloadPackage wraps a fresh ResultModel in a
- * ResultHolder and queues an InstallTask with an InstallCallback, which fills the model and calls
+ * ResultHolder and queues an InstallRequest with an InstallCallback, which fills the model and calls
  * ProcessCallback. handleDownloadResult expects such a holder as its extendInfo and picks
  * onSuccess or onFail by retCode. Paths resolve under a csapp directory inside the app's files
- * dir. The runtime package manager comes from the shared RuntimeHolder, and steps that need it
+ * dir. The runtime package manager comes from RuntimeCreator.gameRuntime, and steps that need it
  * report failure when it is absent.
  */
 package app.install;
 
-import app.core.GameRuntime;
+import a1.InstallQueueHolder;
+import a1.PackageInstallQueue;
+
+import app.listener.RuntimeWrapper;
 
 import app.util.FileNameUtils;
 
-import app.runtime.RuntimeHolder;
+import app.runtime.RuntimeCreator;
 
-import app.task.InstallTask;
-import app.task.PackageInstaller;
-import app.task.TaskQueue;
+import loader.InstallRequest;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,9 +27,9 @@ import app.config.ConfigBundle;
 import app.data.ResultModel;
 
 import app.download.DownloadCallback;
-import app.download.DownloadRecord;
+import app.download.DownloadInfo;
 import app.download.ResultListener;
-import app.game.GameModel;
+import app.gameinfo.PackageInfo;
 import app.manager.BasePackageManager;
 import app.process.ProcessCallback;
 import app.request.ExtendInfo;
@@ -65,7 +66,7 @@ public final class CocosGamePackageManager extends BasePackageManager {
      * rt_manager_game_package is not a SUDRTGamePackageManager, so callers must check for null.
      */
     public static SUDRTGamePackageManager getPackageManager() {
-        GameRuntime gameRuntime = RuntimeHolder.INSTANCE.gameRuntime;
+        RuntimeWrapper gameRuntime = RuntimeCreator.gameRuntime;
         if (gameRuntime == null) {
             LogUtils.file("CocosRealSudGamePackageManager", "getPackageManager sudRuntime2GameRuntime is null");
             return null;
@@ -75,7 +76,7 @@ public final class CocosGamePackageManager extends BasePackageManager {
     }
 
     @Override
-    public final boolean isOnlinePackageInstalled(GameModel model) {
+    public final boolean isOnlinePackageInstalled(PackageInfo model) {
         if (getPackageManager() == null) {
             LogUtils.file("CocosRealSudGamePackageManager", "isOnlinePackageInstalled return false because packageManager is null");
             return false;
@@ -138,7 +139,7 @@ public final class CocosGamePackageManager extends BasePackageManager {
     }
 
     @Override
-    public final void processDownloadPackage(File file, DownloadRecord request, ProcessCallback callback) {
+    public final void processDownloadPackage(File file, DownloadInfo request, ProcessCallback callback) {
         LogUtils.file("CocosRealSudGamePackageManager", "processDownloadPackage");
         // The holder and resultModel are shared with InstallCallback, which fills resultModel in
         // place before calling back.
@@ -156,14 +157,17 @@ public final class CocosGamePackageManager extends BasePackageManager {
             callback.onProcessed(holder);
             return;
         }
+        // The request's name is the package's game id.
         Bundle bundle = new Bundle();
-        TaskQueue queue = PackageInstaller.QUEUE;
+        bundle.putString("rt_package_content_path", absolutePath);
+        bundle.putString("rt_package_game_id", request.name);
+        PackageInstallQueue queue = InstallQueueHolder.queue;
         InstallCallback installCallback = new InstallCallback(this, request, callback, holder, resultModel);
         // 将安装任务加入队列并触发执行
         synchronized (queue) {
-            InstallTask task = new InstallTask(queue, bundle, installCallback);
-            queue.tasks.add(task);
-            queue.runNext();
+            InstallRequest task = new InstallRequest(queue, bundle, installCallback);
+            queue.pending.add(task);
+            queue.installNext();
         }
     }
 }

@@ -13,7 +13,7 @@ import app.data.ResultModel;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRTGamePackageManager;
 
-import app.download.DownloadRecord;
+import app.download.DownloadInfo;
 
 /**
  * 插件安装回调实现类
@@ -23,7 +23,7 @@ import app.download.DownloadRecord;
  */
 
 public final class InstallCallback implements SUDRTGamePackageManager.PackageInstallListener {
-    public final DownloadRecord request;
+    public final DownloadInfo request;
     public final ResultHolder holder;
     /**
      * When CocosGamePackageManager builds this callback, this is the same object as holder.result,
@@ -33,7 +33,7 @@ public final class InstallCallback implements SUDRTGamePackageManager.PackageIns
     public final CocosGamePackageManager manager;
     public final ProcessCallback callback;
 
-    public InstallCallback(CocosGamePackageManager manager, DownloadRecord request, ProcessCallback callback, ResultHolder holder, ResultModel resultInfo) {
+    public InstallCallback(CocosGamePackageManager manager, DownloadInfo request, ProcessCallback callback, ResultHolder holder, ResultModel resultInfo) {
         this.manager = manager;
         this.request = request;
         this.callback = callback;

@@ -1,21 +1,21 @@
 /*
  * Runs after the runtime is created and decides whether a game core must be loaded before
- * loadPackage. It reads the core ID from the global SdkState launch config and asks the runtime's
- * core manager for that core's info. If the info is found, it loads the core through RuntimeHolder
- * with a CoreLoadCallback, which then calls loadPackage. Without core info, or when runtime
- * creation fails, loadPackage runs at once with the saved arguments.
+ * loadPackage. It reads the core ID from the session's Cocos core config (SdkCore.initSession) and
+ * asks the runtime's core manager for that core's info. If the info is found, it loads the core
+ * through RuntimeLoaderHolder with a CoreLoadCallback, which then calls loadPackage. Without core
+ * info, or when runtime creation fails, loadPackage runs at once with the saved arguments.
  */
 package app.install;
 
-import app.runtime.RuntimeHolder;
+import app.loader.RuntimeLoaderHolder;
 
 import android.os.Bundle;
 
-import app.data.CoreConfig;
-import app.data.LaunchConfig;
-import app.data.RuntimeConfig;
+import a0.RuntimeConfig;
 
-import app.state.SdkState;
+import sdk.SdkLibInfo;
+
+import sdkcore.SdkCore;
 
 import global.sud.op.runtime.core.SUDRT;
 import global.sud.op.runtime.core.SUDRTGameCoreManager;
@@ -39,21 +39,20 @@ public final class RuntimeCreateCallback implements SUDRT.RuntimeCreateListener 
 
     @Override
     public final void onSuccess(SUDRT runtime) {
-        LaunchConfig launchConfig = SdkState.launchConfig;
+        RuntimeConfig launchConfig = SdkCore.initSession;
         String coreId;
-        CoreConfig coreInfo;
-        // A missing link anywhere in launchConfig, runtimeConfig or coreConfig leads to an empty
-        // core ID rather than a NullPointerException.
-        if (launchConfig == null || launchConfig.runtimeConfig == null) {
+        SdkLibInfo coreInfo;
+        // A missing session or core config leads to an empty core ID rather than a
+        // NullPointerException.
+        if (launchConfig == null) {
             coreInfo = null;
         } else {
-            RuntimeConfig runtimeConfig = launchConfig.runtimeConfig;
-            coreInfo = runtimeConfig.coreConfig;
+            coreInfo = launchConfig.sdkCocosConfig;
         }
         if (coreInfo == null) {
             coreId = "";
         } else {
-            coreId = coreInfo.coreId;
+            coreId = coreInfo.version;
         }
         // The object registered under rt_manager_core must be a SUDRTGameCoreManager; the cast has
         // no fallback and throws otherwise.
@@ -64,7 +63,7 @@ public final class RuntimeCreateCallback implements SUDRT.RuntimeCreateListener 
             // Only the core path is taken from the info bundle, and it is forwarded under the
             // rt_core_root_path key.
             coreConfig.putString("rt_core_root_path", coreRequest.getString("rt_core_path"));
-            RuntimeHolder.INSTANCE.loadCore(coreConfig, new CoreLoadCallback(this));
+            RuntimeLoaderHolder.INSTANCE.loadCore(coreConfig, new CoreLoadCallback(this));
             // Returning here keeps loadPackage from running twice; CoreLoadCallback calls it once
             // the core load finishes.
             return;

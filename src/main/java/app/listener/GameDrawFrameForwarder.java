@@ -8,9 +8,9 @@ package app.listener;
 import global.sud.op.runtime.core.SUDRTGameHandle;
 
 public final class GameDrawFrameForwarder implements SUDRTGameHandle.GameDrawFrameListener {
-    public final GameSession session;
+    public final GameHandleWrapper session;
 
-    public GameDrawFrameForwarder(GameSession session) {
+    public GameDrawFrameForwarder(GameHandleWrapper session) {
         this.session = session;
     }
 

@@ -5,7 +5,7 @@
  */
 package app.listener;
 
-import auth.AuthInfo;
+import a0.RuntimeConfig;
 
 import android.content.Context;
 
@@ -14,13 +14,13 @@ import global.sud.op.runtime.core.SUDRTGameHandle;
 
 public final class GameHandleCreateCallback implements SUDRT.GameHandleCreateListener{
     public final SUDRT.GameHandleCreateListener delegateListener;
-    public final AuthInfo authInfo;
+    public final RuntimeConfig authInfo;
     public final String opCodeVersion;
     public final Context context;
 
     public GameHandleCreateCallback(final SUDRT.GameHandleCreateListener delegateListener,
                                final Context context,
-                               final AuthInfo authInfo,
+                               final RuntimeConfig authInfo,
                                final String opCodeVersion) {
         this.delegateListener = delegateListener;
         this.context = context;

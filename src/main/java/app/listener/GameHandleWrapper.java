@@ -5,21 +5,21 @@
  * matching setters on this wrapper only store the caller's listener in a field, because calling
  * them on the inner handle would replace those forwarders. setGameStartOptions must run before
  * start, since it builds the Bundle the inner handle launches with. destroy tears down the inner
- * handle first, then the config and the registered subpackage releasers, and leaves a fresh config
- * behind.
+ * handle first, then the config and the game's waiting subpackage requests, and leaves a fresh
+ * config behind.
  */
 package app.listener;
 
-import auth.AuthInfo;
+import a0.RuntimeConfig;
 
-import config.GameConfig;
+import a1.DurationTracker;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import report.GameReport;
+import app.report.GameReport;
 
 import global.sud.gi.asr.base.LogHelper;
 import global.sud.logger.LogUtils;
@@ -31,30 +31,30 @@ import global.sud.op.runtime.hub.widget.SUDOPGameView;
 
 import java.util.Map;
 
-import handler.GameHandleKey;
-import handler.GameHostHandler;
-import handler.HandleReleaser;
-import handler.ListenerRegistry;
-import handler.SaveImageHandler;
-import handler.SubpackageManager;
+import l0.ListenerRegistry;
+import l0.SubpackageTask;
+import l0.VideoPayloadHandler;
 
-import starter.GameCallbackHolder;
-import starter.GameStarter;
+import bridge.SaveImageHandler;
+import bridge.SubpackageLoadTask;
+import bridge.SubpackageManager;
+
+import n0.GameStarter;
 
 import app.gameinfo.GameLaunchInfo;
 
-import controller.GameController;
+import gameapi.GameController;
 
-import sdk.SdkHolder;
+import sdkcore.SdkCore;
 
 public final class GameHandleWrapper implements SUDRTGameHandle {
 
     public final Context context;
-    public final AuthInfo authInfo;
+    public final RuntimeConfig authInfo;
     public final SUDRTGameHandle innerHandle;
     public final String opCodeVersion;
-    public final GameHostHandler hostHandler;
-    public final SubpackageManager subpackageManager;
+    public final VideoPayloadHandler hostHandler;
+    public SubpackageManager subpackageManager;
     public final SaveImageHandler saveImageHandler;
     /**
      * These are set through the wrapper's setters rather than the inner handle; each forwarder is
@@ -66,7 +66,7 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
 
     public GameHandleWrapper(Context context,
                              SUDRTGameHandle gameHandle,
-                             AuthInfo authInfo,
+                             RuntimeConfig authInfo,
                              String opCodeVersion) {
         this.context = context;
         this.authInfo = authInfo;
@@ -78,13 +78,13 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
         this.innerHandle.setGameStateListener(gameStateChangeForwarder);
         GameLoadSubpackageForwarder loadSubpackageForwarder = new GameLoadSubpackageForwarder(this);
         this.innerHandle.setGameLoadSubpackageListener(loadSubpackageForwarder);
-        this.gameConfig = new GameConfig(authInfo);
+        this.gameConfig = new DurationTracker(authInfo);
         // The inner handle must also be a GameController. Any other implementation makes this cast
         // throw ClassCastException, and construction fails.
         GameController gameController = (GameController) gameHandle;
         this.listenerRegistry = new ListenerRegistry(gameController);
         this.saveImageHandler = new SaveImageHandler(this, gameController);
-        hostHandler = new GameHostHandler(this);
+        hostHandler = new VideoPayloadHandler(this);
         this.subpackageManager = new SubpackageManager(this);
         // The save-image handler is added straight to the registry's listener list under the
         // registry's monitor. The contains check keeps it there at most once. The host handler
@@ -106,15 +106,19 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
      * options from setGameStartOptions, and the config that destroy replaces.
      */
     public SUDRTGameHandle.GameStateChangeListener gameStateListener;
+    /**
+     * Set by the game starter: its state callback, told before gameStateListener, and a one-shot
+     * draw-frame listener that GameDrawFrameForwarder fires on the first frame and then clears.
+     */
+    public SUDRTGameHandle.GameStateChangeListener stateCallback;
+    public GameDrawFrameListener pendingDrawFrame;
     public String gameId;
     public GameStarter gameStarter;
     public SUDOPGameView gameView;
     public SUDOPWrappedClient wrappedClient;
     public Bundle launchOptions;
-    public GameCallbackHolder gameCallbackHolder;
-    public GameConfig gameConfig;
+    public DurationTracker gameConfig;
     public GameLaunchInfo launchInfo;
-    public SubpackageManager subpackageCache;
 
     @Override
     public boolean setGameStartOptions(String gameId, Bundle launchOptions) {
@@ -129,9 +133,9 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
             launchOptions.remove("rt_game_start_opt_custom_js_entry");
         }
 
-        // The per-game report decides which options are injected. It is dereferenced without a
-        // null check, so a report must exist for gameId.
-        final GameReport gameReport = SdkHolder.getGameReport(gameId);
+        // The per-game report decides which options are injected. SdkCore.getGameReport never
+        // returns null, so an unknown gameId gets an empty report.
+        final GameReport gameReport = SdkCore.getGameReport(gameId);
 
         // A null argument becomes an empty Bundle, so the report-driven options below still reach
         // the inner handle.
@@ -168,7 +172,7 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
         // platform outside 1 to 3 leaves the key absent, because the caller's value was removed
         // above.
         if (gameReport.engineType == 3 || gameReport.engineType == 4) {
-            int type = SdkHolder.getPlatform();
+            int type = SdkCore.getPlatform();
             switch (type) {
                 case 1:
                     launchOptions.putString("rt_game_start_opt_custom_js_entry", "rt-assets:/oppo_adapter.js");
@@ -285,18 +289,18 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
         innerHandle.destroy();
         gameConfig.stop();
 
-        // Releasers run and are cleared while holding the class-wide SubpackageManager.LOCK. The
-        // walk and the clear therefore happen as one step for any other code that takes that lock.
-        // Each releaser is given its own key.
-        synchronized (SubpackageManager.LOCK) {
-            for (Map.Entry<GameHandleKey, HandleReleaser> entry : subpackageManager.releasers.entrySet()) {
+        // Each waiting request is released from the load task it waits on, and the map is cleared,
+        // while holding the shared SubpackageManager.loadingTasks. The walk and the clear therefore
+        // happen as one step for any other code that takes that lock.
+        synchronized (SubpackageManager.loadingTasks) {
+            for (Map.Entry<SubpackageTask, SubpackageLoadTask> entry : subpackageManager.requests.entrySet()) {
                 entry.getValue().release(entry.getKey());
             }
-            subpackageManager.releasers.clear();
+            subpackageManager.requests.clear();
         }
         // A new, unstopped config with the same gameId replaces the stopped one, so the wrapper
         // still holds a usable config after destroy.
-        gameConfig = new GameConfig(authInfo);
+        gameConfig = new DurationTracker(authInfo);
         gameConfig.gameId = gameId;
     }
 

@@ -1,16 +1,16 @@
 /*
  * Relays game state changes to the session's listeners while driving duration reporting on the
- * session's DurationReportManager. On entering state 2 or 3 it sends a one-time user_active
- * report, then starts a stopwatch and a delayed DurationReportTask whose interval comes from the
- * backend duration config. Any other state stops the manager. The internal stateCallback is always
+ * session's DurationTracker. On entering state 2 or 3 it sends a one-time user_active
+ * report, then starts a stopwatch and a delayed DurationTask whose interval comes from the
+ * backend stat config. Any other state stops the manager. The internal stateCallback is always
  * notified before the external gameStateListener.
  */
 package app.listener;
 
-import app.config.DurationConfig;
+import a0.StatConfig;
 
-import app.duration.DurationReportManager;
-import app.duration.DurationReportTask;
+import a1.DurationTask;
+import a1.DurationTracker;
 
 import app.report.GameReport;
 import app.runtime.RuntimeCreator;
@@ -21,11 +21,13 @@ import global.sud.gi.asr.base.LogHelper;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRTGameHandle;
 
+import sdkcore.SdkCore;
+
 public final class GameStateChangeForwarder implements SUDRTGameHandle.GameStateChangeListener {
 
-    public final GameSession session;
+    public final GameHandleWrapper session;
 
-    public GameStateChangeForwarder(GameSession session) {
+    public GameStateChangeForwarder(GameHandleWrapper session) {
         this.session = session;
     }
 
@@ -39,7 +41,7 @@ public final class GameStateChangeForwarder implements SUDRTGameHandle.GameState
     @Override
     public void onStateChanged(int fromState, int toState) {
         // ========== 用户上报管理 ==========
-        DurationReportManager manager = session.gameConfig;
+        DurationTracker manager = session.gameConfig;
         // States 0 to 3 are logged by name; any other value is passed to Texts.concat with an
         // UNKNOW: prefix.
         StringBuilder message = new StringBuilder("onStateChanged gameId:").append(manager.gameId)
@@ -50,15 +52,15 @@ public final class GameStateChangeForwarder implements SUDRTGameHandle.GameState
         LogHelper.appendAndLog(message, toName, "SudRuntime2ReportMgr");
         if (toState == 2 || toState == 3) {// 进入运行时启动使用时长上报
             // 上报用户活跃事件
-            if (!manager.started) {
-                manager.started = true;
+            if (!manager.running) {
+                manager.running = true;
                 // A separate paused guard means user_active is sent only if paused was still false
                 // at this point.
                 if (!manager.paused) {
                     manager.paused = true;
                     GameReport userActive = ReportCenter.createReport(manager.gameId);
                     userActive.gameId = manager.gameId;
-                    userActive.userId = ReportCenter.userId;
+                    userActive.userId = SdkCore.userId;
                     userActive.sessionId = manager.config.sessionId;
                     userActive.runId = manager.getSessionUuid();
                     userActive.event = "user_active";
@@ -66,11 +68,11 @@ public final class GameStateChangeForwarder implements SUDRTGameHandle.GameState
                     ReportCenter.reporter.report(userActive);
                 }
 
-                // Locking the manager makes the stopwatch start and the delayedTask check-and-set
+                // Locking the manager makes the stopwatch start and the pendingTask check-and-set
                 // atomic with respect to other code that synchronizes on it.
                 synchronized (manager) {
                     manager.stopwatch.start();
-                    DurationConfig durationConfig = manager.config.durationConfig;
+                    StatConfig durationConfig = manager.config.statConfig;
                     // A missing duration config counts as interval 0, which disables periodic
                     // reporting and leaves delayedTaskTime null.
                     int interval = durationConfig != null ? durationConfig.userDurationInterval : 0;
@@ -79,7 +81,7 @@ public final class GameStateChangeForwarder implements SUDRTGameHandle.GameState
                         LogUtils.file("SudRuntime2ReportMgr", "后端配置了无需上报运行时长 interval:" + interval);
                         delayedTaskTime = null;
                     } else {
-                        manager.durationReportEnabled = true;
+                        manager.shouldReport = true;
                         // The interval is in seconds and is converted to milliseconds, e.g. 30
                         // becomes 30000 for postDelayed.
                         delayedTaskTime = interval * 1000;
@@ -87,9 +89,9 @@ public final class GameStateChangeForwarder implements SUDRTGameHandle.GameState
                     if (delayedTaskTime != null) {
                         // A task that is already pending is kept, so repeated entries never post a
                         // second one.
-                        if (manager.delayedTask == null) {
-                            DurationReportTask task = new DurationReportTask(manager, delayedTaskTime.intValue());
-                            manager.delayedTask = task;
+                        if (manager.pendingTask == null) {
+                            DurationTask task = new DurationTask(manager, delayedTaskTime.intValue());
+                            manager.pendingTask = task;
                             manager.handler.postDelayed(task, delayedTaskTime.intValue());
                         }
                     }

@@ -3,32 +3,30 @@
  * handles, limits which managers callers may obtain, and routes core loading either to a local
  * core root or to a shared, single-flight loader. Created game handles come back wrapped through
  * GameHandleCreateCallback, which carries the auth info and op-code version taken here. Packages
- * are loaded without the delegate, as a LoadedGame built from a deep copy of the parameters, and
- * only on the UI thread. All other calls go straight to the delegate.
+ * are loaded without the delegate, as a PackageInstallTask built from a deep copy of the
+ * parameters, and only on the UI thread. All other calls go straight to the delegate.
  */
 package app.listener;
 
-import coreroot.CoreRootLoader;
+import app.loader.RuntimeLoaderHolder;
 
-import auth.AuthInfo;
+import a0.RuntimeConfig;
 
-import coreload.CoreLoadCallback;
-import coreload.CoreLoadManager;
+import app.core.CoreInstallChecker;
+import app.core.CoreState;
 import app.core.CoreStateHolder;
 
-import engine.CoreEngineRouter;
+import engine.EngineHub;
 
-import game.LoadedGame;
+import a1.PackageInstallTask;
 
-import manager.RuntimeManager;
+import app.runtime.RuntimeCreator;
 
-import sdk.SdkHolder;
+import sdkcore.SdkCore;
 
+import api.ServerApi;
 import task.ClientTask;
-import task.OpenApiClient;
 import task.TaskExecutor;
-
-import user.UserHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -64,11 +62,11 @@ public final class RuntimeWrapper implements SUDRT {
 
     @Override
     public void createGameHandle(Context context, Bundle bundle, SUDRTGameCoreHandle gameCore, GameHandleCreateListener listener) {
-        final AuthInfo authInfo;
-        // The auth info is read under the SdkHolder class monitor; a null value means the SDK was
+        final RuntimeConfig authInfo;
+        // The auth info is read under the SdkCore class monitor; a null value means the SDK was
         // never initialized.
-        synchronized (SdkHolder.class) {
-            authInfo = SdkHolder.authInfo;
+        synchronized (SdkCore.class) {
+            authInfo = SdkCore.initSession;
         }
         // Both precondition failures are reported through listener.onFailure and return before the
         // delegate is called, so no handle is created.
@@ -80,7 +78,7 @@ public final class RuntimeWrapper implements SUDRT {
             return;
         }
 
-        if (TextUtils.isEmpty(SdkHolder.authToken)) {
+        if (TextUtils.isEmpty(SdkCore.authToken)) {
             final String msg = "Please call SUDOP.auth successfully first";
             SudLogger.e(TAG, msg);
             LogUtils.file("SudRuntime2GameRuntimeImpl", msg);
@@ -88,8 +86,8 @@ public final class RuntimeWrapper implements SUDRT {
             return;
         }
 
-        String managerTag = RuntimeManager.TAG;
-        OpenApiClient client = SdkHolder.client;
+        String managerTag = RuntimeCreator.TAG;
+        ServerApi client = SdkCore.apiClient;
         ClientTask clientTask = new ClientTask(client);
         // A ClientTask is started on the shared executor without waiting for it; handle creation
         // continues at once.
@@ -121,33 +119,33 @@ public final class RuntimeWrapper implements SUDRT {
         // A non-empty rt_core_root_path loads the core from that local root and skips the shared
         // load state entirely.
         if (extras != null && !TextUtils.isEmpty(extras.getString("rt_core_root_path"))) { // 使用本地准备Core
-            CoreRootLoader.loader.load(extras, coreLoadListener);
+            RuntimeLoaderHolder.INSTANCE.loadCore(extras, coreLoadListener);
         } else {
-            final CoreLoadManager manager = CoreStateHolder.state;
+            final CoreState manager = CoreStateHolder.state;
             if (extras != null && !TextUtils.isEmpty(extras.getString("rt_core_root_path"))) { // 使用本地准备Core
-                CoreRootLoader.loader.load(extras, coreLoadListener);
+                RuntimeLoaderHolder.INSTANCE.loadCore(extras, coreLoadListener);
             } else {
                 // Every listener is queued under the shared manager's monitor, so the loading
                 // check and the add happen together. Once loading is set, a later caller's extras
                 // are ignored.
                 synchronized (manager) {
-                    manager.listeners.add(coreLoadListener);
+                    manager.pendingListeners.add(coreLoadListener);
                     // only the first caller starts loading; later callers just wait for the result
                     if (!manager.loading) {
                         manager.loading = true;
                         manager.extras = extras;
-                        CoreEngineRouter router = manager.engineRouter;
+                        EngineHub router = manager.manager;
                         int engine = manager.engine;
-                        CoreLoadCallback callback = new CoreLoadCallback(manager);
-                        // Engine 1 uses the primary loader and engine 2 the secondary one. Any
+                        CoreInstallChecker callback = new CoreInstallChecker(manager);
+                        // Engine 1 uses runtime1 and engine 2 runtime2. Any
                         // other value, for example 0, fails at once through the same callback,
                         // with the engine value in the message.
                         if (1 == engine) {
-                            router.primaryLoader.load(engine, callback);
+                            router.runtime1.load(engine, callback);
                         } else if (2 == engine) {
-                            router.secondaryLoader.load(engine, callback);
+                            router.runtime2.load(engine, callback);
                         } else {
-                            callback.onFailure("不支持engine=" + engine);
+                            callback.onCheckError("不支持engine=" + engine);
                         }
                     }
                 }
@@ -157,14 +155,17 @@ public final class RuntimeWrapper implements SUDRT {
 
     @Override
     public SUDRTFSTAPP loadPackage(SUDRTLoadGameParams params, SUDRTFSMGame playLifeCycle) {
-        final String tag = RuntimeManager.TAG;
+        final String tag = RuntimeCreator.TAG;
         SudLogger.i(tag, "loadGame");
-        // Off the main thread, or with missing or failing parameters, the method logs and returns
-        // null instead of throwing, so callers must check the result.
+        // Off the main thread, or with missing or failing parameters, the method logs, reports
+        // onFailure(-1, msg) to the given listener and returns null instead of throwing.
         if (!ThreadUtils.checkUIThread()) {
             final String msg = "loadGame Please call on UI or Main thread";
             SudLogger.e(tag, msg);
             LogUtils.file("SudRuntime2Mgr", msg);
+            if (playLifeCycle != null) {
+                playLifeCycle.onFailure(-1, msg);
+            }
             return null;
         }
 
@@ -172,6 +173,9 @@ public final class RuntimeWrapper implements SUDRT {
             final String msg = "loadGame Parameters cannot be null";
             SudLogger.e(tag, msg);
             LogUtils.file("SudRuntime2Mgr", msg);
+            if (playLifeCycle != null) {
+                playLifeCycle.onFailure(-1, msg);
+            }
             return null;
         }
 
@@ -180,8 +184,8 @@ public final class RuntimeWrapper implements SUDRT {
         // earlier values.
         SUDRTLoadGameParams paramsDeepCopy = params.deepCopy();
         Utils.initContext(paramsDeepCopy.context);
-        UserHolder.userId = paramsDeepCopy.userId;
-        return new LoadedGame(paramsDeepCopy, playLifeCycle);
+        SdkCore.userId = paramsDeepCopy.userId;
+        return new PackageInstallTask(paramsDeepCopy, playLifeCycle);
     }
 
     @Override

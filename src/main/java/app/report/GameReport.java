@@ -53,6 +53,10 @@ public final class GameReport {
     public String globalKeyHex;
     public String publicKeyHash;
     public String signatures;
+    /** Per-game start options GameHandleWrapper applies: custom config, custom JS entry, engine type. */
+    public String customConfig;
+    public boolean useCustomEntry;
+    public int engineType;
 
     /**
      * 从 JSON 文本解析为 GameReport 对象。

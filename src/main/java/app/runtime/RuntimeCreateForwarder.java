@@ -1,12 +1,12 @@
 /*
- * Wraps a runtime-create listener so that, on success, the raw SUDRT is wrapped in a GameRuntime
+ * Wraps a runtime-create listener so that, on success, the raw SUDRT is wrapped in a RuntimeWrapper
  * and published to RuntimeCreator.gameRuntime before the delegate receives that wrapper.
  */
 package app.runtime;
 
 import global.sud.op.runtime.core.SUDRT;
 
-import app.listener.GameRuntime;
+import app.listener.RuntimeWrapper;
 
 /**
  * RuntimeCreateListener 转发包装器，在触发实际回调前先包装 SUDRT 并保存到 RuntimeCreator.gameRuntime。
@@ -21,7 +21,7 @@ public final class RuntimeCreateForwarder implements SUDRT.RuntimeCreateListener
 
     @Override
     public void onSuccess(SUDRT sudrt) {
-        GameRuntime handle = new GameRuntime(sudrt);
+        RuntimeWrapper handle = new RuntimeWrapper(sudrt);
 
         RuntimeCreator.gameRuntime = handle;
         delegate.onSuccess(handle);

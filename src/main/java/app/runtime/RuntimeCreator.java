@@ -20,7 +20,7 @@ import global.sud.op.runtime.core.SUDRT;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.listener.GameRuntime;
+import app.listener.RuntimeWrapper;
 
 /**
  * SUDRT 创建器，缓存已创建的实例并避免重复创建。
@@ -29,7 +29,7 @@ public abstract class RuntimeCreator {
 
     public static final String TAG = "SUDGI " + RuntimeCreator.class.getSimpleName();
     public static SUDRT runtime;
-    public static GameRuntime gameRuntime;
+    public static RuntimeWrapper gameRuntime;
 
     public static void create(Context context, Bundle params, SUDRT.RuntimeCreateListener listener) {
         // 1. 准备加载器与存储路径参数

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import MiveNix.AppsContract;
-import logging.RuntimeLog;
+import NorbeVan.RemoteLogger;
 import model.GameInfo;
 
 public abstract class GameInfoUtils {
@@ -35,7 +35,7 @@ public abstract class GameInfoUtils {
         // Both keys must be non-empty. The warning goes to both logs and the method returns before
         // any provider call is made.
         if (TextUtils.isEmpty(row.userId) || TextUtils.isEmpty(row.appId)) {
-            RuntimeLog.log(Log.WARN, "runtime_provider", "UpdateGameInfo row.userID or row.gameID is empty.");
+            RemoteLogger.log(Log.WARN, "runtime_provider", "UpdateGameInfo row.userID or row.gameID is empty.");
             Log.e("runtime_provider", "UpdateGameInfo row.userID or row.gameID is empty.");
             return false;
         }
@@ -113,7 +113,7 @@ public abstract class GameInfoUtils {
                 item.extend = cursor.getString(10);
             }
         } catch (Exception e) {
-            RuntimeLog.log(Log.WARN, "runtime_provider", _Tag + ", Exception:" + e);
+            RemoteLogger.log(Log.WARN, "runtime_provider", _Tag + ", Exception:" + e);
             Log.e("runtime_provider",_Tag + ", Exception:" + e);
         } finally {
             // Closing in finally releases the cursor even when reading a column throws.

@@ -8,14 +8,12 @@
  */
 package app.cocos.core;
 
-import runtimeimpl.RuntimeImpl;
-
 import fileutil.FileUtils;
 
-import runtimemgr.CoreInstallTask;
-import runtimemgr.CoreListCallback;
-import runtimemgr.RuntimeHolder;
-import runtimemgr.RuntimeManager;
+import RalnoZa.CoreContext;
+import RalnoZa.CoreListCallback;
+import app.loader.RuntimeLoader;
+import app.loader.RuntimeLoaderHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,19 +25,19 @@ import callback.RuntimeTaskCallback;
 import core.BaseCoreManager;
 import core.CoreTaskListener;
 
-import model.CoreConfig;
-import model.CoreSettings;
-import model.Result;
-import model.SdkConfig;
+import a0.RuntimeConfig;
+import app.data.ResultModel;
+import sdk.SdkLibInfo;
 
 import global.sud.logger.LogUtils;
+import global.sud.op.runtime.core.SUDRT;
 import global.sud.op.runtime.core.SUDRTGameCoreManager;
 
-import options.ConfigBundle;
+import app.config.ConfigBundle;
 
-import runtime.RuntimeCreator;
+import app.runtime.RuntimeCreator;
 
-import sdkstate.SdkState;
+import sdkcore.SdkCore;
 
 import task.CoreTaskInfo;
 import task.TaskType;
@@ -77,13 +75,13 @@ public class CoreInstallAdapter extends BaseCoreManager {
      * that is missing, not a directory, or empty yields -10401. Because subdirectories recurse,
      * one empty subdirectory fails the whole copy.
      */
-    public static Result copyRuntimeDir(File sourceDir, File targetDir) {
+    public static ResultModel copyRuntimeDir(File sourceDir, File targetDir) {
         int index = 0;
         File[] listFiles = sourceDir.listFiles();
         if (listFiles == null || listFiles.length == 0) {
-            Result result = new Result();
-            result.code = -10401;
-            result.message = "The source directory when the copy runtime is empty";
+            ResultModel result = new ResultModel();
+            result.retCode = -10401;
+            result.retMsg = "The source directory when the copy runtime is empty";
             return result;
         }
         FileUtils.createDir(targetDir.getAbsolutePath());
@@ -92,32 +90,31 @@ public class CoreInstallAdapter extends BaseCoreManager {
             File source = listFiles[index];
             File target = new File(targetDir, source.getName());
             if (source.isDirectory()) {
-                Result dirResult = copyRuntimeDir(source, target);
+                ResultModel dirResult = copyRuntimeDir(source, target);
                 // A failure deep in the tree stops the loop and propagates unchanged.
-                if (dirResult.code != 0) {
+                if (dirResult.retCode != 0) {
                     return dirResult;
                 }
             }
-            Result fileResult = CoreFiles.copyFile(source.getAbsolutePath(), target.getAbsolutePath());
-            if (fileResult.code != 0) {
+            ResultModel fileResult = CoreFiles.copyFile(source.getAbsolutePath(), target.getAbsolutePath());
+            if (fileResult.retCode != 0) {
                 return fileResult;
             }
             index++;
         }
-        Result result = new Result();
-        result.code = 0;
+        ResultModel result = new ResultModel();
+        result.retCode = 0;
         return result;
     }
 
     @Override // core.BaseCoreManager
-    public CoreConfig getCoreConfig() {
-        CoreSettings coreSettings;
-        SdkConfig sdkConfig = SdkState.sdkConfig;
-        // Null when the SDK config or its core settings are not yet available.
-        if (sdkConfig == null || (coreSettings = sdkConfig.coreSettings) == null) {
+    public SdkLibInfo getCoreConfig() {
+        RuntimeConfig sdkConfig = SdkCore.initSession;
+        // Null when the SDK config is not yet available.
+        if (sdkConfig == null) {
             return null;
         }
-        return coreSettings.coreConfig;
+        return sdkConfig.sdkCocosConfig;
     }
 
     @Override // core.BaseCoreManager
@@ -157,12 +154,12 @@ public class CoreInstallAdapter extends BaseCoreManager {
             Bundle bundle = new Bundle();
             bundle.putString("rt_core_path", this.coreDetail);
             bundle.putBoolean("rt_core_reinstall", true);
-            RuntimeManager runtimeManager = RuntimeHolder.instance;
+            RuntimeLoader runtimeManager = RuntimeLoaderHolder.INSTANCE;
             CoreInstallRequest coreInstallRequest = new CoreInstallRequest(this, callback, version, detail);
-            // Locks the shared runtime manager because the runtime, listingCores and
-            // pendingListeners are read and changed together across requests.
+            // Locks the shared runtime loader because the runtime, installing and
+            // installCallbacks are read and changed together across requests.
             synchronized (runtimeManager) {
-                RuntimeImpl runtime = runtimeManager.runtime;
+                SUDRT runtime = runtimeManager.runtime;
                 SUDRTGameCoreManager manager = runtime == null ? null : (SUDRTGameCoreManager) runtime.getManager("rt_manager_core", null);
                 if (manager == null) {
                     LogUtils.file("CocosRuntimeMgr", "getCoreManager error because runtime is null");
@@ -173,18 +170,18 @@ public class CoreInstallAdapter extends BaseCoreManager {
                     if (version != null && manager.getCoreInfo(version) != null) {
                         coreInstallRequest.onInstallSuccess();
                         return;
-                    } else if (runtimeManager.listingCores) {
+                    } else if (runtimeManager.installing) {
                         // A core listing is already running: queue the listener until it finishes.
-                        if (runtimeManager.pendingListeners == null) {
-                            runtimeManager.pendingListeners = new ArrayList<>();
+                        if (runtimeManager.installCallbacks == null) {
+                            runtimeManager.installCallbacks = new ArrayList<>();
                         }
-                        runtimeManager.pendingListeners.add(coreInstallRequest);
+                        runtimeManager.installCallbacks.add(coreInstallRequest);
                         return;
                     } else {
                         // Set before listing so that concurrent calls queue instead of starting a
                         // second listing.
-                        runtimeManager.listingCores = true;
-                        manager.listCore(new CoreListCallback(manager, new CoreInstallTask(manager, bundle, coreInstallRequest)));
+                        runtimeManager.installing = true;
+                        manager.listCore(new CoreListCallback(manager, new CoreContext(manager, bundle, coreInstallRequest)));
                         return;
                     }
                 }
@@ -213,7 +210,7 @@ public class CoreInstallAdapter extends BaseCoreManager {
     }
 
     @Override // core.BaseCoreManager
-    public final Result prepareCore() {
+    public final ResultModel prepareCore() {
         // Deleting first stops files from an earlier copy from surviving into the new install.
         FileUtils.deleteDir(this.installDir);
         FileUtils.createDir(this.installDir);
@@ -221,7 +218,7 @@ public class CoreInstallAdapter extends BaseCoreManager {
         // version.
         String relativePath = "dynamic_load" + File.separator + CoreFiles.getRuntimeVersion();
         File targetDir = new File(this.installDir);
-        Result result = copyRuntimeDir(new File(this.cacheDir, relativePath), targetDir);
+        ResultModel result = copyRuntimeDir(new File(this.cacheDir, relativePath), targetDir);
         this.coreDetail = new File(targetDir, "detail.json").getAbsolutePath();
         return result;
     }

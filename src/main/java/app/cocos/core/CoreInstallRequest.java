@@ -7,7 +7,7 @@
  */
 package app.cocos.core;
 
-import runtimemgr.RuntimeHolder;
+import app.loader.RuntimeLoaderHolder;
 
 import android.os.Bundle;
 
@@ -53,7 +53,7 @@ public final class CoreInstallRequest implements SUDRTGameCoreManager.CoreInstal
             // The loader takes the core root under a different key from the one the manager
             // reports it under.
             bundle.putString("rt_core_root_path", coreInfo.getString("rt_core_path"));
-            RuntimeHolder.instance.loadCore(bundle, new CoreInstallLoadCallback(this));
+            RuntimeLoaderHolder.INSTANCE.loadCore(bundle, new CoreInstallLoadCallback(this));
         } else {
             LogHelper.appendAndLog(new StringBuilder("error 已经安装了core，但获取不到coreInfo，coreVersion:"), this.coreVersion, "CocosRealSudGameCoreManager");
             // A core that is installed but can't be located is reported as a failure instead of

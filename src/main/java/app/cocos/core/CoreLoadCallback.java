@@ -21,7 +21,7 @@ public final class CoreLoadCallback implements SUDRT.CoreLoadListener {
     public final void onFailure(Throwable error) {
         LogUtils.file("CocosRealSudGameCoreManager", "cocos dynamic core loadCore fail:" + LogUtils.getErrorInfo(error));
         // A failed load ends the create request as an error, not as a not-loaded result.
-        this.createCallback.task.onError("loadCore error:" + error);
+        this.createCallback.task.onCheckError("loadCore error:" + error);
     }
 
     @Override // global.sud.op.runtime.core.SUDRT.CoreLoadListener
@@ -29,6 +29,6 @@ public final class CoreLoadCallback implements SUDRT.CoreLoadListener {
         LogUtils.file("CocosRealSudGameCoreManager", "cocos dynamic core loadCore success");
         // Success passes an empty path and true, unlike the not-loaded result, which carries the
         // install directory and false.
-        this.createCallback.task.onResult(CoreFiles.getRuntimeVersion(), "", true);
+        this.createCallback.task.onCheckResult(CoreFiles.getRuntimeVersion(), "", true);
     }
 }

@@ -6,13 +6,13 @@
  */
 package app.cocos.core;
 
-import runtimemgr.RuntimeHolder;
+import app.loader.RuntimeLoaderHolder;
 
 import android.os.Bundle;
 
 import callback.RuntimeTaskCallback;
 
-import model.CoreConfig;
+import sdk.SdkLibInfo;
 
 import global.sud.op.runtime.core.SUDRT;
 import global.sud.op.runtime.core.SUDRTGameCoreManager;
@@ -34,15 +34,15 @@ public final class RuntimeCreateCallback implements SUDRT.RuntimeCreateListener 
 
     @Override // global.sud.op.runtime.core.SUDRT.RuntimeCreateListener
     public final void onFailure(Throwable error) {
-        this.task.onError("createRuntime error:" + error);
+        this.task.onCheckError("createRuntime error:" + error);
     }
 
     @Override // global.sud.op.runtime.core.SUDRT.RuntimeCreateListener
     public final void onSuccess(SUDRT srt) {
         CoreInstallAdapter coreInstallAdapter = this.adapter;
-        CoreConfig coreConfig = coreInstallAdapter.resolveCoreConfig();
+        SdkLibInfo coreConfig = coreInstallAdapter.resolveCoreConfig();
         if (coreConfig == null) {
-            this.task.onError("sdkCoreCfg url_arm64_v8a version key cannot be empty");
+            this.task.onCheckError("sdkCoreCfg url_arm64_v8a version key cannot be empty");
             return;
         }
         String version = coreConfig.version;
@@ -58,12 +58,12 @@ public final class RuntimeCreateCallback implements SUDRT.RuntimeCreateListener 
                 Bundle bundle = new Bundle();
                 bundle.putString("rt_core_root_path", coreInfo.getString("rt_core_path"));
                 // The create task completes later, from CoreLoadCallback.
-                RuntimeHolder.instance.loadCore(bundle, new CoreLoadCallback(this));
+                RuntimeLoaderHolder.INSTANCE.loadCore(bundle, new CoreLoadCallback(this));
                 return;
             }
         }
         // Reached when no core record was saved or the manager has no info for the version; false
         // with the install directory means a core still has to be installed.
-        this.task.onResult(CoreFiles.getRuntimeVersion(), coreInstallAdapter.installDir, false);
+        this.task.onCheckResult(CoreFiles.getRuntimeVersion(), coreInstallAdapter.installDir, false);
     }
 }

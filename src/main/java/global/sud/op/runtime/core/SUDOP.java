@@ -50,22 +50,21 @@ import sdkcore.CoreInstallAdapter;
 import sdkcore.GameSignatureCallback;
 import sdkcore.InitSdkCallback;
 import sdkcore.SdkCore;
-import sdkcore.SdkTags;
 
-import starter.GameStarter;
+import n0.GameStarter;
 
-import runtime.RuntimeCreateCallback;
-import runtime.RuntimeManager;
+import app.runtime.RuntimeCreateForwarder;
+import app.runtime.RuntimeCreator;
 
-import session.InitSession;
+import a0.RuntimeConfig;
 
-import impl.GameHandleImpl;
-import impl.RuntimeImpl;
+import app.listener.GameHandleWrapper;
+import app.listener.RuntimeWrapper;
 
 import app.gameinfo.GameLaunchInfo;
 
 /**
- * Holds no instance state; everything persists in statics of SdkCore, SdkSettings, RuntimeManager,
+ * Holds no instance state; everything persists in statics of SdkCore, SdkSettings, RuntimeCreator,
  * ContextHolder and Utils.
  */
 public class SUDOP  {
@@ -152,7 +151,7 @@ public class SUDOP  {
             SdkCore.appId = appId;
             SdkCore.appKey = appKey;
             SdkCore.isTestEnv = isTestEnv;
-            InitSession currentSession;
+            RuntimeConfig currentSession;
             // The session is read under the SdkCore class monitor, the same lock auth holds for
             // its whole body.
             synchronized (SdkCore.class) {
@@ -241,7 +240,7 @@ public class SUDOP  {
         if (listener == null) {
             return;
         }
-        String tag = RuntimeManager.TAG;
+        String tag = RuntimeCreator.TAG;
         SudLogger.i(tag, "createRuntime");
         if (!ThreadUtils.checkUIThread()) {
             LogUtils.file("SudRuntime2Mgr", "createRuntime Please call on UI or Main thread");
@@ -255,9 +254,9 @@ public class SUDOP  {
             listener.onFailure(new RuntimeException("createRuntime Parameters cannot be null"));
             return;
         }
-        // An existing runtime is returned as is; the context and options of this call are then
-        // ignored.
-        RuntimeImpl existingRuntime = RuntimeManager.runtime;
+        // An existing runtime is returned as is (the wrapper, never the raw engine runtime); the
+        // context and options of this call are then ignored.
+        RuntimeWrapper existingRuntime = RuntimeCreator.gameRuntime;
         if (existingRuntime != null) {
             listener.onSuccess(existingRuntime);
             return;
@@ -266,9 +265,9 @@ public class SUDOP  {
         if (ContextHolder.instance == null) {
             ContextHolder.instance = new ContextHolder(applicationContext);
         }
-        // RuntimeManager.create receives the caller's context, not the application context stored
+        // RuntimeCreator.create receives the caller's context, not the application context stored
         // above.
-        RuntimeManager.create(context, options, new RuntimeCreateCallback(listener));
+        RuntimeCreator.create(context, options, new RuntimeCreateForwarder(listener));
     }
 
     /**
@@ -300,7 +299,7 @@ public class SUDOP  {
      * 获取游戏相关签名信息.
      */
     public static void getGameSignature(String gameID, SUDOPGetGameSignatureListener listener){
-        String tag = SdkTags.TAG;
+        String tag = SdkCore.TAG;
         // A null listener is ignored silently. gameID is forwarded unchecked, even when null or
         // empty.
         if (listener == null) {
@@ -313,7 +312,7 @@ public class SUDOP  {
      * 获取游戏相关信息.
      */
     public static void getGameInformation(String gameID, SUDOPGetGameInformationListener listener){
-        String tag = SdkTags.TAG;
+        String tag = SdkCore.TAG;
         // Same handling as getGameSignature: the listener is required, and gameID is passed
         // through without validation.
         if (listener == null) {
@@ -384,24 +383,24 @@ public class SUDOP  {
     public static SUDOPGameTask startGame(String gameId, SUDOPStartGameListener listener){
         // The listener is checked first; without one, null is returned and nothing is reported.
         if(listener == null){
-            SudLogger.e(SdkTags.TAG , "startGame listener cannot be empty");
+            SudLogger.e(SdkCore.TAG , "startGame listener cannot be empty");
             LogUtils.file("SUDOPMgr" ,"startGame listener cannot be empty");
             return null;
         }
-        String tag = SdkTags.TAG;
+        String tag = SdkCore.TAG;
         if(TextUtils.isEmpty(gameId)){
-            SudLogger.e(SdkTags.TAG , "startGame gameId cannot be empty");
+            SudLogger.e(SdkCore.TAG , "startGame gameId cannot be empty");
             LogUtils.file("SUDOPMgr" ,"startGame gameId cannot be empty");
             listener.onFailure(-1,"startGame gameId cannot be empty");
             return null;
         }
-        // gameId fills both packageName and appGameId, and pathType GAME_ID tells GameStarter how
+        // gameId fills both packageName and info.gameId, and pathType GAME_ID tells GameStarter how
         // to read it.
         GameLaunchInfo info = new GameLaunchInfo();
         info.packageName = gameId;
         info.pathType = SUDOPGamePathType.GAME_ID;
         info.context = Utils.getApp();
-        info.appGameId = gameId;
+        info.gameId = gameId;
         // The GameStarter is handed back as the task, so the caller can destroy it.
         return new GameStarter(info,listener);
     }
@@ -411,20 +410,20 @@ public class SUDOP  {
      */
     public static SUDOPGameTask startGameBySignature(String signature, SUDOPStartGameListener listener){
         if(listener == null){
-            SudLogger.e(SdkTags.TAG , "startGameBySignature listener cannot be empty");
+            SudLogger.e(SdkCore.TAG , "startGameBySignature listener cannot be empty");
             LogUtils.file("SUDOPMgr" ,"startGameBySignature listener cannot be empty");
             return null;
         }
-        String tag = SdkTags.TAG;
+        String tag = SdkCore.TAG;
         // An empty signature is logged at warning level, unlike the error level used by the other
         // start methods.
         if(TextUtils.isEmpty(signature)){
-            SudLogger.w(SdkTags.TAG , "startGame signature cannot be empty");
+            SudLogger.w(SdkCore.TAG , "startGame signature cannot be empty");
             LogUtils.file("SUDOPMgr" ,"startGame signature cannot be empty");
             listener.onFailure(-1,"startGame signature cannot be empty");
             return null;
         }
-        // The signature goes into packageName and appGameId stays unset; pathType SIGNATURE marks
+        // The signature goes into packageName and gameId stays unset; pathType SIGNATURE marks
         // the difference.
         GameLaunchInfo info = new GameLaunchInfo();
         info.packageName = signature;
@@ -437,7 +436,7 @@ public class SUDOP  {
      * 根据游戏目录，启动 游戏.
      */
     public static SUDOPGameTask startGameByDirectoryPath(String directoryPath,SUDOPGamePackageParams params,SUDOPStartGameListener listener){
-        String tag = SdkTags.TAG;
+        String tag = SdkCore.TAG;
         // The params are copied before any check runs. Validation then runs in order: listener,
         // app context, directoryPath, gameId, version.
         SUDOPStartGameByDirectoryPathParams startGameByDirectoryPathParams  = new SUDOPStartGameByDirectoryPathParams();
@@ -449,28 +448,28 @@ public class SUDOP  {
         startGameByDirectoryPathParams.appCPId = params.appCPID;
         startGameByDirectoryPathParams.appGroupId = params.appGroupID;
         if(listener == null){
-            SudLogger.e(SdkTags.TAG , "startGameByDirectoryPath listener cannot be empty");
+            SudLogger.e(SdkCore.TAG , "startGameByDirectoryPath listener cannot be empty");
             LogUtils.file("SUDOPMgr" ,"startGameByDirectoryPath listener cannot be empty");
             return null;
         }
 
         // app comes from Utils.getApp, which initSDK fills through Utils.initContext.
         if(app == null){
-            SudLogger.e(SdkTags.TAG , "startGame context in params cannot be empty");
+            SudLogger.e(SdkCore.TAG , "startGame context in params cannot be empty");
             LogUtils.file("SUDOPMgr" ,"startGame context in params cannot be empty");
             listener.onFailure(-1,"startGame context in params cannot be empty");
             return null;
         }
 
         if(TextUtils.isEmpty(startGameByDirectoryPathParams.directoryPath)){
-            SudLogger.e(SdkTags.TAG , "startGame directoryPath in params cannot be empty");
+            SudLogger.e(SdkCore.TAG , "startGame directoryPath in params cannot be empty");
             LogUtils.file("SUDOPMgr" ,"startGame directoryPath in params cannot be empty");
             listener.onFailure(-1,"startGame directoryPath in params cannot be empty");
             return null;
         }
 
         if(TextUtils.isEmpty(startGameByDirectoryPathParams.gameId)){
-            SudLogger.e(SdkTags.TAG , "startGame gameId in params cannot be empty");
+            SudLogger.e(SdkCore.TAG , "startGame gameId in params cannot be empty");
             LogUtils.file("SUDOPMgr" ,"startGame gameId in params cannot be empty");
             listener.onFailure(-1,"startGame gameId in params cannot be empty");
             return null;
@@ -479,7 +478,7 @@ public class SUDOP  {
         // appCPId and appGroupId are never validated. Only directory, game id and version must be
         // non-empty, and each failure reports -1.
         if(TextUtils.isEmpty(startGameByDirectoryPathParams.version)){
-            SudLogger.e(SdkTags.TAG , "startGame version in params cannot be empty");
+            SudLogger.e(SdkCore.TAG , "startGame version in params cannot be empty");
             LogUtils.file("SUDOPMgr" ,"startGame version in params cannot be empty");
             listener.onFailure(-1,"startGame version in params cannot be empty");
             return null;
@@ -500,11 +499,11 @@ public class SUDOP  {
             LogUtils.file("SudRuntimeMgr" ,"registerWrappedClient handle cannot be empty");
             return;
         }
-        // Only GameHandleImpl can hold the client. Other handle types log a warning and the client
+        // Only GameHandleWrapper can hold the client. Other handle types log a warning and the client
         // is dropped. A null client is stored as null, replacing any earlier one.
-        if (handle instanceof GameHandleImpl) {
+        if (handle instanceof GameHandleWrapper) {
             String tag = SdkCore.TAG;
-            ((GameHandleImpl) handle).wrappedClient = client;
+            ((GameHandleWrapper) handle).wrappedClient = client;
         }
         else{
             SudLogger.w(SdkCore.TAG , "registerWrappedClient type is incorrect");

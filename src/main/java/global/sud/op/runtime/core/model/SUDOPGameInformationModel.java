@@ -11,6 +11,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -75,7 +76,7 @@ public class SUDOPGameInformationModel implements Serializable {
      * Overwrites every field from data. Only game_id is mandatory; all other keys are read
      * leniently.
      */
-    public void fromJson(JSONObject data) {
+    public void fromJson(JSONObject data) throws JSONException {
         // Unlike the opt calls below, getString throws when game_id is absent, so a payload
         // without it stops the parse before any field is assigned.
         game_id = data.getString("game_id");

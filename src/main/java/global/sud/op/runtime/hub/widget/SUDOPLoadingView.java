@@ -75,7 +75,7 @@ public class SUDOPLoadingView extends RelativeLayout {
         //游戏名字
         nameView = new TextView(context);
         int nameSize = 20;
-        nameView.setTextColor(nameSize);
+        nameView.setTextSize(nameSize);
         nameView.setTextColor(Color.parseColor("#303133"));
         nameView.setTypeface(null, Typeface.BOLD);
         nameView.setGravity(Gravity.CENTER); // 文字居中

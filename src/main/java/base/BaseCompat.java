@@ -1,0 +1,7 @@
+/*
+ * Empty base of app.compat.LegacyCompat.
+ */
+package base;
+
+public abstract class BaseCompat {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker for listeners of core tasks such as saveCoreInfo; it declares no events.
+ */
+package core;
+
+public interface CoreTaskListener {
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty base of app.SubPackage.
+ */
+package support;
+
+public abstract class SubPackageBase {
+}

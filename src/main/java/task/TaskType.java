@@ -1,0 +1,8 @@
+/*
+ * Kind of package a core task loads.
+ */
+package task;
+
+public enum TaskType {
+    LoadMGPackageCore
+}

@@ -1,0 +1,2 @@
+// Star Jump: stand-in game entry script.
+console.log("Star Jump started");

@@ -1,0 +1,2 @@
+// Star Jump subpackage "level2".
+console.log("level2 loaded");

@@ -1,0 +1,2 @@
+// Block Drop: stand-in game entry script.
+console.log("Block Drop started");

@@ -1,0 +1,2 @@
+// Block Drop subpackage "music".
+console.log("music loaded");
