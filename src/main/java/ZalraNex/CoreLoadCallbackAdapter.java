@@ -1,6 +1,6 @@
 /*
  * Reports the result of loading a runtime core. On success the CoreInfo is wrapped in a new
- * CoreInfoAdapter for the public listener. On failure the throwable goes through unchanged.
+ * CoreHandleAdapter for the public listener. On failure the throwable goes through unchanged.
  */
 package ZalraNex;
 

@@ -64,7 +64,7 @@ final public class CoreDownloadListener implements DownloadCallback {
             coreInstallListener.onInstallFinished(str);
         } else if (2 == i) {
             // runtime2 reports its install result to coreInstallListener, whose success path loads
-            // the core from CoreCache.
+            // the core from RuntimeLoaderHolder.
             engineHub.runtime2.install(i, str, coreInstallListener);
         } else {
             coreInstallListener.onInstallFailed("不支持engine=" + i);

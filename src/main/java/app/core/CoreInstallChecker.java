@@ -1,6 +1,6 @@
 /*
  * Decides the next step after the core install check, using the shared CoreState. If the core is
- * installed, it is loaded from CoreCache with the state's extras. Otherwise a core package
+ * installed, it is loaded from RuntimeLoaderHolder with the state's extras. Otherwise a core package
  * download starts on the runtime matching the state's engine, and its results go to the state's
  * CoreDownloadListener. A check error ends the load through CoreState.notifyFailure.
  */

@@ -1,6 +1,6 @@
 /*
  * Install callbacks for the core package. Start is logged and progress is ignored. Success loads
- * the installed core from CoreCache with the state's extras through a new CoreLoadListenerImpl.
+ * the installed core from RuntimeLoaderHolder with the state's extras through a new CoreLoadListenerImpl.
  * Failure wraps the message in a RuntimeException and passes it to CoreState.notifyFailure.
  */
 package app.core;

@@ -22,7 +22,7 @@ final public class CoreState {
     public boolean loading;
     public ArrayList pendingListeners;
     /**
-     * extras is not set by the constructor; it is passed to CoreCache.load, so it must be assigned
+     * extras is not set by the constructor; it is passed to RuntimeLoader.loadCore, so it must be assigned
      * before the install check or install completes.
      */
     public Bundle extras;

@@ -1,6 +1,6 @@
 /*
  * Carries a runtime package install outcome back into the download flow. On success it stamps and
- * saves the DownloadRecord and reports the installed size to the manager. On failure it writes -1
+ * saves the DownloadInfo and reports the installed size to the manager. On failure it writes -1
  * and a message into the shared ResultModel. Either way it then hands the holder to
  * ProcessCallback.
  */
