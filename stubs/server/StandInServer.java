@@ -4,10 +4,11 @@
  * api.ServerApi calls with {"ret_code","ret_msg","data"} from the game catalogue in
  * stubs/server/catalogue.json, and serves the game package, subpackage and engine core zips it
  * builds at start from the plain files under stubs/server/games/<id>/{package,subpackages/<name>}
- * and stubs/server/core. The init reply points every other URL at this server. Tokens, user ids,
- * codes and order numbers are made per call.
+ * and stubs/server/core. The init reply points every other URL at this server. Tokens, user ids
+ * and order numbers are made per call; a login code is made from the game id and the identity.
  * For tests: an unknown game id answers ret_code 10001; MISSING_PACKAGE_GAME_ID gets a signature
- * whose package_url answers 404; failures.put(path, code) makes that endpoint answer that code;
+ * whose package_url answers 404; failures.put(path, code) makes that endpoint answer that ret_code
+ * (a /files/ path: that HTTP status);
  * received keeps every request as {"path", "body"}.
  */
 package server;
@@ -124,8 +125,9 @@ public final class StandInServer {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/files/")) {
             byte[] file = files.get(path);
-            if (file == null) {
-                send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            Integer failure = failures.get(path);
+            if (file == null || failure != null) {
+                send(exchange, failure == null ? 404 : failure, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else {
                 send(exchange, 200, path.endsWith(".png") ? "image/png" : "application/zip", file);
             }
@@ -165,7 +167,7 @@ public final class StandInServer {
             case "/complete_order":
                 return new JSONObject();
             case "/get_code":
-                return new JSONObject().put("code", newId());
+                return new JSONObject().put("code", "code-" + gameId + "-" + body.optString("legacy_user_identity"));
             case "/get_session":
                 String profile = new JSONObject().put("open_id", newId()).toString();
                 return new JSONObject().put("encrypted_data",

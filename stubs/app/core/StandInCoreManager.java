@@ -82,7 +82,7 @@ public final class StandInCoreManager implements CoreManager {
             }
             runtime.log("installCore " + version + " -> " + target);
             runtime.post(() -> {
-                coreInstallCallback.onInstallProgress(1f);
+                coreInstallCallback.onInstallProgress(100f);
                 coreInstallCallback.onInstallSuccess();
             });
         } catch (Exception e) {

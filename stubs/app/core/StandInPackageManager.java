@@ -41,7 +41,7 @@ public final class StandInPackageManager implements GamePackageManager {
             runtime.store.save();
             runtime.log("installPackage " + gameId + " -> " + target);
             runtime.post(() -> {
-                callback.onInstallProgress(1f);
+                callback.onInstallProgress(100f);
                 callback.onInstallSuccess();
             });
         } catch (Exception e) {
@@ -65,7 +65,7 @@ public final class StandInPackageManager implements GamePackageManager {
             StandInStore.install(new File(path), new File(packageDir, root));
             runtime.log("installSubPackage " + gameId + " " + packageName + " -> " + root);
             runtime.post(() -> {
-                callback.onInstallProgress(1f);
+                callback.onInstallProgress(100f);
                 callback.onInstallSuccess();
             });
         } catch (Exception e) {

@@ -33,7 +33,7 @@ public final class SubpackageTask implements InstallCallback {
     public final void onSuccess() {
         // The handle is notified first, so the task stays listed until its outcome has been
         // delivered.
-        this.handle.success(null);
+        this.handle.success(this.root);
         this.loader.requests.remove(this);
     }
 

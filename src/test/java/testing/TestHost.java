@@ -14,6 +14,7 @@ import global.sud.gi.core.SUDGI;
 import global.sud.op.runtime.core.SUDOP;
 import global.sud.op.runtime.core.listener.SUDOPAuthListener;
 import global.sud.op.runtime.core.listener.SUDOPInitSDKListener;
+import global.sud.op.runtime.core.listener.SUDOPUninitSDKListener;
 import server.StandInServer;
 
 /**
@@ -49,7 +50,7 @@ public final class TestHost {
     }
 
     /** Result of a listener with onSuccess()/onFailure(code, msg). */
-    public static class Answer implements SUDOPInitSDKListener, SUDOPAuthListener {
+    public static class Answer implements SUDOPInitSDKListener, SUDOPAuthListener, SUDOPUninitSDKListener {
         public Integer code;
         public String msg;
 

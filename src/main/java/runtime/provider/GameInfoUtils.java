@@ -111,6 +111,7 @@ public abstract class GameInfoUtils {
                 item.authWritePhotosAlbum = cursor.getInt(8);
                 item.authCamera = cursor.getInt(9);
                 item.extend = cursor.getString(10);
+                item.reserve = cursor.getString(11);
             }
         } catch (Exception e) {
             RemoteLogger.log(Log.WARN, "runtime_provider", _Tag + ", Exception:" + e);
