@@ -20,7 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -105,11 +104,7 @@ public final class StandInServer {
 
     /** Starts a server on the catalogue in ./stubs/server (the repository root as working dir). */
     public static StandInServer start() throws Exception {
-        return start(new File("stubs/server"));
-    }
-
-    public static StandInServer start(File dir) throws Exception {
-        return new StandInServer(dir);
+        return new StandInServer(new File("stubs/server"));
     }
 
     /** The URL to set as the "init_url" advanced setting. */
@@ -133,7 +128,7 @@ public final class StandInServer {
             }
             return;
         }
-        String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
         received.add(new JSONObject().put("path", path).put("body", body));
 
@@ -285,16 +280,6 @@ public final class StandInServer {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            bytes.write(buf, 0, n);
-        }
-        return bytes.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the game engine (not part of the SDK): the one place RuntimeCreator gets an engine
  * Runtime from. It keeps installs on disk under the storage paths of the Bundle it is built with
- * (see StandInStore), hands out stand-in core, game-package, plugin and user managers, loads an
- * installed core (or the rt_core_root_path given) as a CoreInfo and creates StandInGameHandles,
+ * (see StandInStore), hands out stand-in core, game-package, plugin and user managers, loads the
+ * core at the rt_core_root_path given as a CoreInfo and creates StandInGameHandles,
  * which show the game's name instead of running it. Answers are posted to the main looper, as an
  * engine would call back later. `current` and `lastGameHandle` let a test reach the engine side.
  */
@@ -30,18 +30,15 @@ public final class CoreRuntime implements Runtime {
     public static volatile CoreRuntime current;
     public static volatile StandInGameHandle lastGameHandle;
 
-    public final Context context;
     public final StandInStore store;
     public final StandInCoreManager coreManager;
     public final StandInPackageManager packageManager;
     public final StandInPluginManager pluginManager;
     public final StandInUserStore userStore;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public LogListener logListener;
 
     public CoreRuntime(Context context, Bundle params) {
-        this.context = context;
-        this.store = new StandInStore(context, params);
+        this.store = new StandInStore(params);
         this.coreManager = new StandInCoreManager(this);
         this.packageManager = new StandInPackageManager(this);
         this.pluginManager = new StandInPluginManager(this);
@@ -55,10 +52,6 @@ public final class CoreRuntime implements Runtime {
 
     public void log(String message) {
         Log.d(TAG, message);
-        LogListener listener = logListener;
-        if (listener != null) {
-            listener.onLog(System.currentTimeMillis(), LogLevel.LEVEL_INFO, TAG, message);
-        }
     }
 
     @Override
@@ -73,7 +66,6 @@ public final class CoreRuntime implements Runtime {
 
     @Override
     public SetLogListenerResult setRuntimeLogListener(LogListener logListener) {
-        this.logListener = logListener;
         return SetLogListenerResult.OK;
     }
 
@@ -94,26 +86,20 @@ public final class CoreRuntime implements Runtime {
         return null;
     }
 
-    /**
-     * Loads the core at rt_core_root_path, or the last installed core when none is given; fails
-     * when there is no such directory.
-     */
+    /** Loads the core at rt_core_root_path; fails when there is no such directory. */
     @Override
     public void loadCore(Bundle extras, CoreLoadCallback coreLoadCallback) {
         String root = extras == null ? null : extras.getString(KEY_CORE_ROOT_PATH);
-        Bundle core = null;
-        for (Bundle installed : store.list("cores")) {
-            if (root == null || root.isEmpty() || root.equals(installed.getString(CoreManager.KEY_CORE_PATH))) {
-                core = installed;
-            }
-        }
-        if ((root == null || root.isEmpty()) && core != null) {
-            root = core.getString(CoreManager.KEY_CORE_PATH);
-        }
-        if (root == null || root.isEmpty() || !new File(root).isDirectory()) {
+        if (root == null || !new File(root).isDirectory()) {
             String message = "no core installed or core root missing: " + root;
             post(() -> coreLoadCallback.onFailure(new IllegalStateException(message)));
             return;
+        }
+        Bundle core = null;
+        for (Bundle installed : store.list("cores")) {
+            if (root.equals(installed.getString(CoreManager.KEY_CORE_PATH))) {
+                core = installed;
+            }
         }
         JSONObject detail = StandInStore.readJson(new File(root), "detail.json");
         String version = core != null ? core.getString(CoreManager.KEY_CORE_VERSION) : detail.optString("version", new File(root).getName());
@@ -130,7 +116,7 @@ public final class CoreRuntime implements Runtime {
             post(() -> gameHandle.onFailure(new IllegalStateException("no core loaded")));
             return;
         }
-        StandInGameHandle handle = new StandInGameHandle(this, activity, extras, coreInfo);
+        StandInGameHandle handle = new StandInGameHandle(this, activity);
         lastGameHandle = handle;
         post(() -> gameHandle.onSuccess(handle));
     }

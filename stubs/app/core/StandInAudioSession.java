@@ -1,7 +1,6 @@
 /*
  * Stand-in for the game engine's audio session (not part of the SDK): it only keeps the mute flag,
- * volume factor, interruption flag, start options and the audio-options listener, so a test can
- * read them or call the listener as the game would.
+ * volume factor and interruption flag it is given, and answers them back.
  */
 package app.core;
 
@@ -13,8 +12,6 @@ public final class StandInAudioSession implements AudioSession {
     public boolean mute;
     public float volumeFactor = 1f;
     public boolean interruption;
-    public Bundle startOptions;
-    public AudioOptionsListener audioOptionsListener;
 
     @Override
     public boolean isMute() {
@@ -38,7 +35,6 @@ public final class StandInAudioSession implements AudioSession {
 
     @Override
     public void setGameQueryAudioOptionsListener(AudioOptionsListener audioOptionsListener) {
-        this.audioOptionsListener = audioOptionsListener;
     }
 
     @Override
@@ -53,7 +49,6 @@ public final class StandInAudioSession implements AudioSession {
 
     @Override
     public boolean setAudioSessionStartOptions(Bundle options) {
-        startOptions = options;
         return true;
     }
 }

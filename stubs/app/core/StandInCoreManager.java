@@ -1,11 +1,9 @@
 /*
  * Stand-in for the game engine's core-library manager (not part of the SDK). installCore takes
- * rt_core_path (a detail.json file or the core directory), copies that directory into
- * core storage/<version> and records it in the store's "cores" index. The version is
- * rt_core_version if given, else detail.json's "version", else the directory name; the
- * description is rt_core_version_desc or detail.json's "desc". getCoreInfo answers with
- * rt_core_path (installed root), rt_core_version and rt_core_version_desc. Work runs on the
- * caller's thread; callbacks are posted to the main looper.
+ * rt_core_path (the core's detail.json), copies its directory into core storage/<version> and
+ * records it in the store's "cores" index, with the version and desc of detail.json. getCoreInfo
+ * answers with rt_core_path (installed root), rt_core_version and rt_core_version_desc. Work runs
+ * on the caller's thread; callbacks are posted to the main looper.
  */
 package app.core;
 
@@ -61,25 +59,18 @@ public final class StandInCoreManager implements CoreManager {
     public void installCore(Bundle extras, CoreInstallCallback coreInstallCallback) {
         runtime.post(coreInstallCallback::onInstallStart);
         try {
-            File source = new File(extras.getString(KEY_CORE_PATH));
-            File sourceDir = source.isDirectory() ? source : source.getParentFile();
+            File sourceDir = new File(extras.getString(KEY_CORE_PATH)).getParentFile();
             JSONObject detail = StandInStore.readJson(sourceDir, "detail.json");
-            String version = extras.getString(KEY_CORE_VERSION);
-            if (version == null) {
-                version = detail.optString("version", sourceDir.getName());
-            }
-            String desc = extras.getString(KEY_CORE_VERSION_DESC, detail.optString("desc"));
+            String version = detail.optString("version");
             File target = new File(runtime.store.coreDir, version);
-            if (extras.getBoolean(KEY_CORE_REINSTALL) || getCoreInfo(version) == null) {
-                StandInStore.delete(target);
-                StandInStore.install(sourceDir, target);
-                JSONObject core = new JSONObject();
-                core.put(KEY_CORE_PATH, target.getAbsolutePath());
-                core.put(KEY_CORE_VERSION, version);
-                core.put(KEY_CORE_VERSION_DESC, desc);
-                runtime.store.section("cores").put(version, core);
-                runtime.store.save();
-            }
+            StandInStore.delete(target);
+            StandInStore.install(sourceDir, target);
+            JSONObject core = new JSONObject();
+            core.put(KEY_CORE_PATH, target.getAbsolutePath());
+            core.put(KEY_CORE_VERSION, version);
+            core.put(KEY_CORE_VERSION_DESC, detail.optString("desc"));
+            runtime.store.section("cores").put(version, core);
+            runtime.store.save();
             runtime.log("installCore " + version + " -> " + target);
             runtime.post(() -> {
                 coreInstallCallback.onInstallProgress(100f);

@@ -1,8 +1,6 @@
 /*
- * Stand-in for the game engine's game configuration (not part of the SDK), read from a package's
- * game.json: gameId, version, deviceOrientation (default "portrait"), showStatusBar,
- * minRuntimeVersion, subpackages [{name, root}], plugins {name: {provider, version}},
- * networkTimeout {request, connectSocket, uploadFile, downloadFile} and workers.
+ * Stand-in for the game engine's game configuration (not part of the SDK): version and
+ * deviceOrientation (default "portrait") are read from a package's game.json; the rest is empty.
  */
 package app.core;
 
@@ -10,11 +8,7 @@ import android.os.Bundle;
 
 import global.sud.runtime.GameConfig;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.Iterator;
 
 public final class StandInGameConfig implements GameConfig {
     public final String gameId;
@@ -27,7 +21,7 @@ public final class StandInGameConfig implements GameConfig {
 
     @Override
     public String gameId() {
-        return json.optString("gameId", gameId);
+        return gameId;
     }
 
     @Override
@@ -42,35 +36,22 @@ public final class StandInGameConfig implements GameConfig {
 
     @Override
     public boolean showStatusBar() {
-        return json.optBoolean("showStatusBar");
+        return false;
     }
 
     @Override
     public String minRuntimeVersion() {
-        return json.optString("minRuntimeVersion");
+        return "";
     }
 
     @Override
     public Bundle[] subPackages() {
-        JSONArray array = json.optJSONArray("subpackages");
-        ArrayList<Bundle> list = new ArrayList<>();
-        for (int i = 0; array != null && i < array.length(); i++) {
-            list.add(StandInStore.toBundle(array.optJSONObject(i)));
-        }
-        return list.toArray(new Bundle[0]);
+        return new Bundle[0];
     }
 
     @Override
     public Bundle[] plugins() {
-        JSONObject plugins = json.optJSONObject("plugins");
-        ArrayList<Bundle> list = new ArrayList<>();
-        for (Iterator<String> it = plugins == null ? null : plugins.keys(); it != null && it.hasNext(); ) {
-            Bundle bundle = StandInStore.toBundle(plugins.optJSONObject(it.next()));
-            if (bundle != null) {
-                list.add(bundle);
-            }
-        }
-        return list.toArray(new Bundle[0]);
+        return new Bundle[0];
     }
 
     @Override
@@ -100,13 +81,11 @@ public final class StandInGameConfig implements GameConfig {
 
     @Override
     public int getNetworkTimeout(String type) {
-        JSONObject timeouts = json.optJSONObject("networkTimeout");
-        return timeouts == null ? 60000 : timeouts.optInt(type, 60000);
+        return 0;
     }
 
     @Override
     public String[] workers() {
-        String workers = json.optString("workers");
-        return workers.isEmpty() ? new String[0] : new String[]{workers};
+        return new String[0];
     }
 }

@@ -4,9 +4,9 @@
  * setGameStartOptions). create/start/play/pause/stop/destroy move the state
  * (UNAVAILABLE -> WAITING -> RUNNING -> PLAYING) and tell the GameStateListener in the engine's
  * order (newState, oldState), posted to the main looper; play also posts one frame to the
- * DrawFrameListener. Everything the SDK registers (extended clients, custom-command, sub-package,
- * media-player and other listeners) is kept in public fields, so a test can play the game's part
- * through them or through the small test hooks at the end.
+ * DrawFrameListener. The extended clients and the custom-command, sub-package and media-player
+ * listeners the SDK registers are kept in public fields (other listeners are dropped), so a test can
+ * play the game's part through them or through the small test hooks at the end.
  */
 package app.core;
 
@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import global.sud.runtime.AudioSession;
-import global.sud.runtime.CoreInfo;
 import global.sud.runtime.GameHandle;
 import global.sud.runtime.GamePackageManager;
 import global.sud.runtime.MediaPlayerHandle;
@@ -26,9 +25,6 @@ import java.util.HashMap;
 
 public final class StandInGameHandle implements GameHandle {
     public final CoreRuntime runtime;
-    public final Context context;
-    public final Bundle extras;
-    public final CoreInfo coreInfo;
     public final TextView view;
     public final StandInAudioSession audioSession = new StandInAudioSession();
     public final HashMap<String, Object> extendedClients = new HashMap<>();
@@ -36,26 +32,15 @@ public final class StandInGameHandle implements GameHandle {
     public int state = GAME_STATE_UNAVAILABLE;
     public String gameId;
     public Bundle startOptions;
-    public String startData;
-    public String stopData;
 
     public DrawFrameListener drawFrameListener;
     public SubpackageLoadListener subpackageLoadListener;
-    public ScreenStateListener screenStateListener;
     public GameStateListener gameStateListener;
     public CustomCommandListener customCommandListener;
-    public FatalErrorListener fatalErrorListener;
-    public ExitQueryListener exitQueryListener;
-    public PermissionQueryListener permissionQueryListener;
-    public SystemPermissionQueryListener systemPermissionQueryListener;
     public MediaPlayerCreatedListener mediaPlayerCreatedListener;
-    public ClipboardListener clipboardListener;
 
-    public StandInGameHandle(CoreRuntime runtime, Context context, Bundle extras, CoreInfo coreInfo) {
+    public StandInGameHandle(CoreRuntime runtime, Context context) {
         this.runtime = runtime;
-        this.context = context;
-        this.extras = extras;
-        this.coreInfo = coreInfo;
         this.view = new TextView(context);
     }
 
@@ -95,7 +80,6 @@ public final class StandInGameHandle implements GameHandle {
 
     @Override
     public void start(String data) {
-        startData = data;
         moveTo(GAME_STATE_RUNNING);
     }
 
@@ -116,7 +100,6 @@ public final class StandInGameHandle implements GameHandle {
 
     @Override
     public void stop(String data) {
-        stopData = data;
         moveTo(GAME_STATE_WAITING);
     }
 
@@ -178,7 +161,6 @@ public final class StandInGameHandle implements GameHandle {
 
     @Override
     public void setGameScreenStateChangeListener(ScreenStateListener screenStateListener) {
-        this.screenStateListener = screenStateListener;
     }
 
     @Override
@@ -193,22 +175,18 @@ public final class StandInGameHandle implements GameHandle {
 
     @Override
     public void setGameFatalErrorListener(FatalErrorListener extra) {
-        this.fatalErrorListener = extra;
     }
 
     @Override
     public void setGameQueryExitListener(ExitQueryListener exitQueryListener) {
-        this.exitQueryListener = exitQueryListener;
     }
 
     @Override
     public void setGameQueryPermissionListener(PermissionQueryListener listener) {
-        this.permissionQueryListener = listener;
     }
 
     @Override
     public void setGameQuerySystemPermissionListener(SystemPermissionQueryListener extra) {
-        this.systemPermissionQueryListener = extra;
     }
 
     @Override
@@ -218,7 +196,6 @@ public final class StandInGameHandle implements GameHandle {
 
     @Override
     public void setGameQueryClipboardListener(ClipboardListener listener) {
-        this.clipboardListener = listener;
     }
 
     // Test hooks: the game's side of the handle.

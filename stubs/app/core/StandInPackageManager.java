@@ -2,8 +2,8 @@
  * Stand-in for the game engine's game-package manager (not part of the SDK). installPackage puts
  * the package (a zip or a directory) into app storage/game/<gameId> and records it in the store's
  * "packages" index; installSubPackage puts a sub-package into <package dir>/<root>. The SDK passes
- * (contentPath, gameId) where the interface names (sudId, value), so of the two strings the one
- * that exists on disk is taken as the path. getGameConfig reads the package's game.json.
+ * (contentPath, gameId) where the interface names (sudId, value). getGameConfig reads the
+ * installed package's game.json.
  * Work runs on the caller's thread; callbacks are posted to the main looper.
  */
 package app.core;
@@ -25,10 +25,7 @@ public final class StandInPackageManager implements GamePackageManager {
     }
 
     @Override
-    public void installPackage(String sudId, String value, PackageInstallCallback callback) {
-        boolean pathFirst = new File(sudId).exists();
-        String path = pathFirst ? sudId : value;
-        String gameId = pathFirst ? value : sudId;
+    public void installPackage(String path, String gameId, PackageInstallCallback callback) {
         runtime.post(callback::onInstallStart);
         try {
             File target = new File(runtime.store.appDir, "game/" + gameId);
@@ -50,11 +47,8 @@ public final class StandInPackageManager implements GamePackageManager {
     }
 
     @Override
-    public void installSubPackage(String sudId, String value, String packageName, String packagePath,
+    public void installSubPackage(String path, String gameId, String packageName, String packagePath,
                                   PackageInstallCallback callback) {
-        boolean pathFirst = new File(sudId).exists();
-        String path = pathFirst ? sudId : value;
-        String gameId = pathFirst ? value : sudId;
         runtime.post(callback::onInstallStart);
         try {
             String packageDir = getPackagePath(gameId);
@@ -106,24 +100,10 @@ public final class StandInPackageManager implements GamePackageManager {
         return record == null ? null : record.optString(KEY_PACKAGE_CONTENT_PATH);
     }
 
-    /**
-     * Either argument may be the game id of an installed package or a package directory; null
-     * when neither is.
-     */
+    /** The config of the installed package of game sudId, or null. */
     @Override
     public GameConfig getGameConfig(String sudId, String value) {
-        for (String key : new String[]{sudId, value}) {
-            String path = getPackagePath(key);
-            if (path != null) {
-                return new StandInGameConfig(key, StandInStore.readJson(new File(path), "game.json"));
-            }
-        }
-        for (String key : new String[]{sudId, value}) {
-            if (key != null && new File(key).isDirectory()) {
-                JSONObject game = StandInStore.readJson(new File(key), "game.json");
-                return new StandInGameConfig(game.optString("gameId", new File(key).getName()), game);
-            }
-        }
-        return null;
+        String path = getPackagePath(sudId);
+        return path == null ? null : new StandInGameConfig(sudId, StandInStore.readJson(new File(path), "game.json"));
     }
 }

@@ -8,7 +8,6 @@
  */
 package app.core;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import net.lingala.zip4j.ZipFile;
@@ -16,39 +15,28 @@ import net.lingala.zip4j.ZipFile;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class StandInStore {
     public final File appDir;
-    public final File cacheDir;
     public final File coreDir;
     public final File userDir;
     public final File pluginDir;
     public final File indexFile;
     private JSONObject index;
 
-    public StandInStore(Context context, Bundle params) {
-        appDir = root(context, params, global.sud.runtime.Runtime.KEY_RUNTIME_STORAGE_PATH_APP);
-        cacheDir = root(context, params, global.sud.runtime.Runtime.KEY_RUNTIME_STORAGE_PATH_CACHE);
-        coreDir = root(context, params, global.sud.runtime.Runtime.KEY_RUNTIME_STORAGE_PATH_CORE);
-        userDir = root(context, params, global.sud.runtime.Runtime.KEY_RUNTIME_STORAGE_PATH_USER);
-        pluginDir = root(context, params, global.sud.runtime.Runtime.KEY_RUNTIME_STORAGE_PATH_PLUGIN);
+    public StandInStore(Bundle params) {
+        appDir = new File(params.getString(global.sud.runtime.Runtime.KEY_RUNTIME_STORAGE_PATH_APP));
+        coreDir = new File(params.getString(global.sud.runtime.Runtime.KEY_RUNTIME_STORAGE_PATH_CORE));
+        userDir = new File(params.getString(global.sud.runtime.Runtime.KEY_RUNTIME_STORAGE_PATH_USER));
+        pluginDir = new File(params.getString(global.sud.runtime.Runtime.KEY_RUNTIME_STORAGE_PATH_PLUGIN));
         indexFile = new File(appDir, "standin-index.json");
-    }
-
-    // RuntimeCreator always fills the five keys; a test that builds CoreRuntime with an empty
-    // Bundle gets directories named after the keys under the app's files dir.
-    private static File root(Context context, Bundle params, String key) {
-        String path = params == null ? null : params.getString(key);
-        return path != null ? new File(path) : new File(context.getFilesDir(), key);
     }
 
     /** The index object of one kind, e.g. "cores"; changes are kept by calling save(). */
@@ -73,12 +61,7 @@ public final class StandInStore {
 
     public synchronized void save() throws IOException {
         indexFile.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(indexFile);
-        try {
-            out.write(index.toString().getBytes("UTF-8"));
-        } finally {
-            out.close();
-        }
+        Files.write(indexFile.toPath(), index.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** Every entry of one section as a Bundle of its string values, in insertion order. */
@@ -157,21 +140,7 @@ public final class StandInStore {
             }
             return;
         }
-        InputStream in = new FileInputStream(source);
-        try {
-            OutputStream out = new FileOutputStream(target);
-            try {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
-        }
+        Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     public static void delete(File file) {
@@ -185,18 +154,7 @@ public final class StandInStore {
     }
 
     public static String readText(File file) throws IOException {
-        InputStream in = new FileInputStream(file);
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return out.toString("UTF-8");
-        } finally {
-            in.close();
-        }
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
     /** The JSON object in dir/name (e.g. a package's game.json), or an empty one. */

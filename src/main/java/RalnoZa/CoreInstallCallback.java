@@ -1,7 +1,7 @@
 /*
  * Relays core-install events to the CoreContext's installer and then to every extra listener
  * queued on the shared RuntimeLoaderHolder.INSTANCE. Each fan-out happens under
- * that runtime's monitor. Start and progress events leave the queue in place, so later events
+ * that loader's monitor. Start and progress events leave the queue in place, so later events
  * still reach those listeners. Success and failure clear the installing flag and drop the queue,
  * because an install can end only once.
  */

@@ -1,9 +1,9 @@
 /*
  * Exposes a GamePackageManager through SUDRTGamePackageManager. For installs, sub-package
  * installs, removals and listing, the caller's listener is wrapped in a new per-call adapter
- * before it is handed to the manager: SubPackageInstallAdapter, PackageInstallAdapter,
- * PackageRemoveAdapter or PackageListAdapter. Path and config lookups return directly, and configs
- * are wrapped in GameConfigAdapter.
+ * before it is handed to the manager: PackageInstallCallbackAdapter (installs and sub-package
+ * installs), PackageRemoveAdapter or PackageListAdapter. Path and config lookups return
+ * directly, and configs are wrapped in GameConfigAdapter.
  */
 package ZalraNex;
 

@@ -1,6 +1,6 @@
 /*
  * Serializes the three signature request fields to a JSON string under snake_case keys, and reads
- * them back from such a string (the game signature reply, or a signature the host passes in).
+ * them back from such a string (the game signature reply).
  */
 package a0;
 

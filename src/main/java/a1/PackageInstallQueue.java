@@ -53,7 +53,6 @@ public final class PackageInstallQueue {
             task.listener.onInstallFailure(new RuntimeException("packagePath And gameId cannot be empty"));
             onInstallFinished(this, task);
         } else {
-            // Path first, then game id, as every caller passes them.
             packageManager.installPackage(string, string2, new InstallResultListener(task));
         }
     }

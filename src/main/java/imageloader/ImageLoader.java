@@ -13,19 +13,12 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import global.sud.gi.base.ThreadUtils;
 import global.sud.logger.LogUtils;
+import task.TaskExecutor;
 
 public final class ImageLoader {
-    private static final ExecutorService loader = Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "sud-image-loader");
-        thread.setDaemon(true);
-        return thread;
-    });
-
     public String url;
 
     private ImageLoader() {
@@ -42,7 +35,7 @@ public final class ImageLoader {
 
     public void into(final ImageView view) {
         final String url = this.url;
-        loader.execute(new Runnable() {
+        TaskExecutor.executor.execute(new Runnable() {
             @Override
             public void run() {
                 HttpURLConnection conn = null;

@@ -7,7 +7,7 @@
  */
 package app.report;
 
-import app.util.IdCodec;
+import util.Md5Util;
 
 import java.util.UUID;
 
@@ -43,10 +43,10 @@ public final class GameReport {
 
     public Object payload;
     /**
-     * Each new instance gets a fresh random UUID passed through IdCodec.encode, so a report built
+     * Each new instance gets a fresh random UUID passed through Md5Util.md5, so a report built
      * without parse still carries a request id.
      */
-    public String requestId = IdCodec.encode(UUID.randomUUID().toString());
+    public String requestId = Md5Util.md5(UUID.randomUUID().toString());
 
     public String manifestJson;
     public boolean isWXTransfer;

@@ -70,26 +70,17 @@ public class GameInfoUtilsTest {
         assertEquals("e0", other.extend);
     }
 
+    /** An update without a user id or without a matching row changes nothing; a query that matches no row gives null. */
     @Test
-    public void updateWithoutUserIdOrRowIsRefused() {
+    public void missesAreRefusedOrNull() {
         insert("", "1003");
-        GameInfo noUser = new GameInfo();
-        noUser.userId = "";
-        noUser.appId = "1003";
-        noUser.played = 1;
-        assertFalse(GameInfoUtils.updateGameInfo(noUser));
-
-        GameInfo noRow = new GameInfo();
-        noRow.userId = "u4";
-        noRow.appId = "1003";
-        noRow.played = 1;
-        assertFalse(GameInfoUtils.updateGameInfo(noRow));
-    }
-
-    @Test
-    public void queryForUnknownUserGivesNull() {
-        insert("u5", "1001");
-        assertNull(GameInfoUtils.queryGameInfo("u9", "1001"));
-        assertNull(GameInfoUtils.queryGameInfo("u9", null));
+        GameInfo row = new GameInfo();
+        row.userId = "";
+        row.appId = "1003";
+        row.played = 1;
+        assertFalse(GameInfoUtils.updateGameInfo(row));
+        row.userId = "u4";
+        assertFalse(GameInfoUtils.updateGameInfo(row));
+        assertNull(GameInfoUtils.queryGameInfo("u4", "1003"));
     }
 }

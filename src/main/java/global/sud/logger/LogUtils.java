@@ -1,7 +1,6 @@
 /*
- * File log: appends one timestamped line per call to sud_log/sud.log under the app's files dir.
- * Lines are written on one background thread so callers never wait on the disk; before
- * Utils.initContext there is no files dir and the call does nothing. getErrorInfo gives the
+ * File log: appends one timestamped line per call to sud_log/sud.log under the app's files dir;
+ * before Utils.initContext there is no files dir and the call does nothing. getErrorInfo gives the
  * stack text of a throwable.
  */
 package global.sud.logger;
@@ -17,40 +16,26 @@ import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import global.sud.base.utils.Utils;
 
 public final class LogUtils {
-    private static final ExecutorService writer = Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "sud-file-log");
-        thread.setDaemon(true);
-        return thread;
-    });
-
     private LogUtils() {
     }
 
-    public static void file(final String tag, final String msg) {
+    public static synchronized void file(String tag, String msg) {
         Application app = Utils.getApp();
         if (app == null) {
             return;
         }
-        final File dir = new File(app.getFilesDir(), "sud_log");
-        final String line = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date())
-                + " " + Process.myPid() + "-" + Process.myTid() + " " + tag + ": " + msg + "\n";
-        writer.execute(new Runnable() {
-            @Override
-            public void run() {
-                dir.mkdirs();
-                try (FileWriter out = new FileWriter(new File(dir, "sud.log"), true)) {
-                    out.write(line);
-                } catch (IOException ignored) {
-                    // the file log is best effort
-                }
-            }
-        });
+        File dir = new File(app.getFilesDir(), "sud_log");
+        dir.mkdirs();
+        try (FileWriter out = new FileWriter(new File(dir, "sud.log"), true)) {
+            out.write(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date())
+                    + " " + Process.myPid() + "-" + Process.myTid() + " " + tag + ": " + msg + "\n");
+        } catch (IOException ignored) {
+            // the file log is best effort
+        }
     }
 
     public static String getErrorInfo(Throwable e) {

@@ -1,34 +1,57 @@
 package global.sud.logger;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-import global.sud.base.utils.Utils;
+import global.sud.gi.logger.SudLogger;
+import global.sud.op.runtime.core.SUDOP;
+import sdkcore.SdkCore;
+import testing.TestHost;
 
-/** LogUtils.file appends the line to the file log under the app's files dir. */
+/** Job 14: what initSDK logs reaches logcat through SudLogger, from its level up, and the file log through LogUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class LogUtilsTest {
 
-    @Test
-    public void fileWritesTheLine() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.initContext(app);
-        LogUtils.file("LogUtilsTest", "hello file log");
-        File log = new File(app.getFilesDir(), "sud_log/sud.log");
-        String text = "";
-        for (int i = 0; i < 200 && !text.contains("hello file log"); i++) {
-            Thread.sleep(10);
-            text = log.exists() ? new String(Files.readAllBytes(log.toPath())) : "";
+    static boolean logcat(String tag, String msg) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(msg));
+    }
+
+    static String read(File file) {
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath())) : "";
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
-        assertTrue(text, text.contains("LogUtilsTest: hello file log"));
+    }
+
+    @Test
+    public void initSDKLogsToLogcatFromTheLevelUpAndToTheFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestHost.server();
+        TestHost.Answer init = new TestHost.Answer();
+        SUDOP.initSDK(app, "app-1", "key-1", init);
+        init.await();
+        assertTrue(logcat(SdkCore.TAG, "initSDK"));
+        File log = new File(app.getFilesDir(), "sud_log/sud.log");
+        TestHost.runUntil(() -> read(log).contains("SudRuntimeMgr: initSDK appId:app-1  appKey:***"));
+
+        SudLogger.setLogLevel(Log.WARN);
+        ShadowLog.clear();
+        SUDOP.initSDK(app, "", "key-1", new TestHost.Answer());
+        assertFalse(logcat(SdkCore.TAG, "initSDK"));
+        assertTrue(logcat("SUDOPInitSDKParams", "Please check appId invalid"));
     }
 }

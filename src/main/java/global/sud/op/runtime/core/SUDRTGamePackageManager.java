@@ -87,11 +87,11 @@ public interface SUDRTGamePackageManager {
     /**
      * 安装游戏包
      *
+     * @param packagePath 游戏包路径
      * @param gameId      游戏包标志
-     * @param versionDesc 游戏版本标志
      * @param listener    安装过程监听器
      */
-    void installPackage(@NonNull String gameId, @NonNull String versionDesc, @NonNull PackageInstallListener listener);
+    void installPackage(@NonNull String packagePath, @NonNull String gameId, @NonNull PackageInstallListener listener);
     /**
      * 安装游戏包-分包
      *

@@ -10,7 +10,6 @@ import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.TextureView;
-import android.view.View;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -37,9 +36,7 @@ import global.sud.op.runtime.client.options.PreviewImageOptions;
 import global.sud.op.runtime.client.options.RequestMidasPaymentOptions;
 import global.sud.op.runtime.client.options.SaveImageToPhotosAlbumOptions;
 import global.sud.op.runtime.core.ad.SUDOPBannerAd;
-import global.sud.op.runtime.core.listener.SUDOPStartGameListener;
 import global.sud.op.runtime.core.listener.SUDOPWrappedClient;
-import global.sud.op.runtime.core.model.SUDOPGameInfo;
 import global.sud.op.runtime.core.wrapped.SUDOPChooseImageParams;
 import global.sud.op.runtime.core.wrapped.SUDOPOnGetUserProfileParams;
 import global.sud.op.runtime.core.wrapped.SUDOPPreviewImageParams;
@@ -199,36 +196,9 @@ public class BridgeTest {
     @Before
     public void startGame() throws Exception {
         TestHost.initAndAuth();
-        String[] failure = new String[1];
-        SUDOP.startGame("1001", new SUDOPStartGameListener() {
-            @Override
-            public void onGameViewCreated(View view) {
-            }
-
-            @Override
-            public void onGamePkgDecrypt(GamePkgDecryptHandle decryptHandle, String extraInfo) {
-            }
-
-            @Override
-            public void onCreated(SUDRTGameHandle gameHandle, SUDOPGameInfo gameInfo) {
-                handle = gameHandle;
-            }
-
-            @Override
-            public void onSuccess(String taskId, SUDRTGameHandle gameHandle) {
-            }
-
-            @Override
-            public void onProgress(int downloadProgress) {
-            }
-
-            @Override
-            public void onFailure(int code, String errorMsg) {
-                failure[0] = code + " " + errorMsg;
-            }
-        });
-        runUntil(() -> handle != null || failure[0] != null);
-        assertNull(failure[0]);
+        TestHost.Game started = new TestHost.Game();
+        SUDOP.startGame("1001", started);
+        handle = started.await().handle;
         game = CoreRuntime.lastGameHandle;
         sud = (SUDOPSUDClient) game.getExtendedClient("sud");
     }
@@ -399,12 +369,9 @@ public class BridgeTest {
     /** The body of the last /complete_order request with that ret_code, or null. */
     static JSONObject completion(int code) {
         JSONObject found = null;
-        synchronized (TestHost.server.received) {
-            for (JSONObject request : TestHost.server.received) {
-                JSONObject body = request.optJSONObject("body");
-                if ("/complete_order".equals(request.optString("path")) && body.optInt("ret_code", 1) == code) {
-                    found = body;
-                }
+        for (JSONObject body : TestHost.received("/complete_order")) {
+            if (body.optInt("ret_code", 1) == code) {
+                found = body;
             }
         }
         return found;

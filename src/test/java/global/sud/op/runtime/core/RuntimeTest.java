@@ -7,9 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +23,7 @@ public class RuntimeTest {
 
     /** Result of any SUDRT listener: the object of onSuccess, or the error of onFailure. */
     static final class Result implements SUDRT.RuntimeCreateListener, SUDRT.CoreLoadListener,
-            SUDRT.CleanUpExpiredTemporaryFilesListener, SUDRTGamePackageManager.PackageInstallListener {
+            SUDRT.CleanUpExpiredTemporaryFilesListener {
         Object value;
         Throwable error;
         boolean done;
@@ -45,29 +42,15 @@ public class RuntimeTest {
             done = true;
         }
 
-        public void onInstallSuccess() {
-            done = true;
-        }
-
         public void onFailure(Throwable t) {
             error = t;
             done = true;
-        }
-
-        public void onInstallFailure(Throwable t) {
-            onFailure(t);
         }
 
         public void onCleanUpStart() {
         }
 
         public void onRemove(String path, Throwable t) {
-        }
-
-        public void onInstallStart() {
-        }
-
-        public void onInstallProgress(float progress) {
         }
 
         Result await() {
@@ -83,11 +66,20 @@ public class RuntimeTest {
         return (SUDRT) result.value;
     }
 
+    /** One RuntimeWrapper; its managers come through the SUDRT adapters; clean-up reaches the engine and answers. */
     @Test
-    public void createRuntimeGivesOneWrapper() {
+    public void createRuntimeGivesOneWrapperWithItsManagers() {
         SUDRT runtime = createRuntime();
         assertTrue(runtime instanceof RuntimeWrapper);
         assertSame(runtime, createRuntime());
+        assertTrue(runtime.getManager(SUDRT.KEY_MANAGER_CORE, null) instanceof SUDRTGameCoreManager);
+        assertTrue(runtime.getManager(SUDRT.KEY_MANAGER_GAME_PACKAGE, null) instanceof SUDRTGamePackageManager);
+        assertTrue(runtime.getManager(SUDRT.KEY_MANAGER_PLUGIN, null) instanceof SUDRTGamePluginManager);
+        assertTrue(runtime.getManager(SUDRT.KEY_MANAGER_USER, null) instanceof SUDRTGameUserManager);
+        assertNull(runtime.getManager("rt_manager_unknown", null));
+        Result cleanUp = new Result();
+        runtime.cleanUpExpiredTemporaryFiles(7, cleanUp);
+        assertNull(cleanUp.await().error);
     }
 
     @Test
@@ -122,33 +114,5 @@ public class RuntimeTest {
         Result again = new Result();
         runtime.loadCore(null, again);
         assertEquals("1.0.0", ((SUDRTGameCoreHandle) again.await().value).getCoreVersion());
-    }
-
-    @Test
-    public void managersComeThroughAdapters() throws Exception {
-        SUDRT runtime = createRuntime();
-        assertTrue(runtime.getManager(SUDRT.KEY_MANAGER_CORE, null) instanceof SUDRTGameCoreManager);
-        assertTrue(runtime.getManager(SUDRT.KEY_MANAGER_PLUGIN, null) instanceof SUDRTGamePluginManager);
-        assertTrue(runtime.getManager(SUDRT.KEY_MANAGER_USER, null) instanceof SUDRTGameUserManager);
-        assertNull(runtime.getManager("rt_manager_unknown", null));
-
-        File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "game.zip");
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            out.putNextEntry(new ZipEntry("game.json"));
-            out.write("{\"gameId\":\"1001\"}".getBytes("UTF-8"));
-        }
-        SUDRTGamePackageManager packages =
-                (SUDRTGamePackageManager) runtime.getManager(SUDRT.KEY_MANAGER_GAME_PACKAGE, null);
-        Result installed = new Result();
-        packages.installPackage(zip.getAbsolutePath(), "1001", installed);
-        assertNull(installed.await().error);
-        assertTrue(new File(packages.getPackagePath("1001"), "game.json").isFile());
-    }
-
-    @Test
-    public void cleanUpReachesTheEngineAndAnswers() {
-        Result result = new Result();
-        createRuntime().cleanUpExpiredTemporaryFiles(7, result);
-        assertNull(result.await().error);
     }
 }

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.TestHost.initAndAuth;
+import static testing.TestHost.received;
 import static testing.TestHost.runUntil;
 
 import android.os.Looper;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import global.sud.gi.core.SUDGI;
-import global.sud.op.runtime.core.listener.SUDOPGetGameInformationListener;
-import global.sud.op.runtime.core.listener.SUDOPGetGameSignatureListener;
 import global.sud.op.runtime.core.model.SUDOPGameInformationModel;
 import server.StandInServer;
 import testing.TestHost;
@@ -31,34 +28,6 @@ import testing.TestHost.Answer;
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
-    /** Answer of getGameSignature / getGameInformation. */
-    static final class Reply implements SUDOPGetGameSignatureListener, SUDOPGetGameInformationListener {
-        Object value;
-        Integer code;
-
-        @Override
-        public void onSuccess(String gameSignature) {
-            value = gameSignature;
-            code = 0;
-        }
-
-        @Override
-        public void onSuccess(SUDOPGameInformationModel game) {
-            value = game;
-            code = 0;
-        }
-
-        @Override
-        public void onFailure(int code, String errorInfo) {
-            this.code = code;
-        }
-
-        Reply await() {
-            runUntil(() -> code != null);
-            return this;
-        }
-    }
-
     // The session is static and lives across the tests of this class: each test ends uninitialised.
     @After
     public void uninit() {
@@ -66,14 +35,6 @@ public class SessionTest {
             TestHost.server.failures.clear();
         }
         SUDOP.uninitSDK(new Answer());
-    }
-
-    /** Bodies of the requests the stand-in server received on path. */
-    private static List<JSONObject> received(String path) {
-        synchronized (TestHost.server.received) {
-            return TestHost.server.received.stream().filter(r -> path.equals(r.optString("path")))
-                    .map(r -> r.optJSONObject("body")).collect(Collectors.toList());
-        }
     }
 
     private static int count(String path) {
@@ -95,12 +56,20 @@ public class SessionTest {
         assertEquals(Integer.valueOf(0), auth.code);
     }
 
+    /** The checks before any server call: initSDK off the main thread (-1) or with an empty field, auth with an empty signature (-10104). */
     @Test
-    public void authWithEmptySignatureIsRefused() throws Exception {
-        initAndAuth();
-        Answer empty = new Answer();
-        SUDOP.auth("", empty);
-        assertEquals(Integer.valueOf(-10104), empty.code);
+    public void wrongThreadAndEmptyFieldsAreRefused() throws Exception {
+        Answer offMain = new Answer();
+        Thread thread = new Thread(() -> SUDOP.initSDK(RuntimeEnvironment.getApplication(), "app", "key", offMain));
+        thread.start();
+        thread.join();
+        assertEquals(Integer.valueOf(-1), offMain.code);
+        Answer emptyAppId = new Answer();
+        SUDOP.initSDK(RuntimeEnvironment.getApplication(), "", "key", emptyAppId);
+        assertEquals(Integer.valueOf(-10104), emptyAppId.code);
+        Answer emptySignature = new Answer();
+        SUDOP.auth("", emptySignature);
+        assertEquals(Integer.valueOf(-10104), emptySignature.code);
     }
 
     @Test
@@ -115,7 +84,7 @@ public class SessionTest {
     @Test
     public void gameSignatureNamesTheGame() throws Exception {
         initAndAuth();
-        Reply reply = new Reply();
+        Answer reply = new Answer();
         SUDOP.getGameSignature("1001", reply);
         assertEquals(Integer.valueOf(0), reply.await().code);
         JSONObject meta = new JSONObject(new JSONObject((String) reply.value).getString("game_meta_str"));
@@ -126,7 +95,7 @@ public class SessionTest {
     @Test
     public void gameInformationCarriesTheCatalogueName() throws Exception {
         initAndAuth();
-        Reply reply = new Reply();
+        Answer reply = new Answer();
         SUDOP.getGameInformation("1002", reply);
         assertEquals(Integer.valueOf(0), reply.await().code);
         SUDOPGameInformationModel model = (SUDOPGameInformationModel) reply.value;
@@ -179,7 +148,7 @@ public class SessionTest {
         SUDOP.initSDK(RuntimeEnvironment.getApplication(), "app-1", "key-1", init);
         assertEquals(Integer.valueOf(0), init.await().code);
         advance(200);
-        Reply marker = new Reply();
+        Answer marker = new Answer();
         SUDOP.getGameInformation("1001", marker);
         marker.await();
         assertTrue(received("/ping").stream().allMatch(b -> oldSession.equals(b.optString("session_id"))));

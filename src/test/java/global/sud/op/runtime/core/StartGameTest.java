@@ -6,36 +6,28 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.CoreRuntime;
 import app.gameinfo.PackageInfo;
-import global.sud.op.runtime.core.listener.SUDOPGetGameSignatureListener;
-import global.sud.op.runtime.core.listener.SUDOPStartGameListener;
 import global.sud.op.runtime.core.model.SUDOPGameInfo;
 import global.sud.op.runtime.core.model.SUDOPGamePackageParams;
 import global.sud.op.runtime.core.model.SUDOPGamePathType;
 import global.sud.op.runtime.core.model.SUDRTLoadGameParams;
-import global.sud.op.runtime.hub.widget.SUDOPGameView;
 import global.sud.op.runtime.hub.widget.SUDOPLoadingView;
 import sdkcore.SdkCore;
 import server.StandInServer;
@@ -45,39 +37,14 @@ import testing.TestHost;
 @RunWith(RobolectricTestRunner.class)
 public class StartGameTest {
 
-    /** A host's start listener that puts the game view into its Activity's layout. */
-    static final class Host implements SUDOPStartGameListener {
-        final FrameLayout layout = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
-        final List<Integer> progress = new ArrayList<>();
-        SUDOPGameView gameView;
+    /** The host's start listener, also noting the name the loading view showed. */
+    static final class Host extends TestHost.Game {
         String loadingName;
-        String successId;
-        Integer code;
-        String msg;
         Runnable onProgress20;
 
         @Override
-        public void onGameViewCreated(View view) {
-            gameView = (SUDOPGameView) view;
-            layout.addView(view);
-        }
-
-        @Override
-        public void onGamePkgDecrypt(GamePkgDecryptHandle handle, String extraInfo) {
-        }
-
-        @Override
-        public void onCreated(SUDRTGameHandle gameHandler, SUDOPGameInfo gameInfo) {
-        }
-
-        @Override
-        public void onSuccess(String taskId, SUDRTGameHandle gameHandler) {
-            successId = taskId;
-        }
-
-        @Override
         public void onProgress(int value) {
-            progress.add(value);
+            super.onProgress(value);
             View first = gameView.getChildAt(0);
             if (first instanceof SUDOPLoadingView) {
                 loadingName = ((SUDOPLoadingView) first).nameView.getText().toString();
@@ -85,18 +52,6 @@ public class StartGameTest {
             if (value == 20 && onProgress20 != null) {
                 onProgress20.run();
             }
-        }
-
-        @Override
-        public void onFailure(int code, String error_msg) {
-            this.code = code;
-            this.msg = error_msg;
-        }
-
-        Host await() {
-            TestHost.runUntil(() -> successId != null || code != null);
-            assertNull(msg, code);
-            return this;
         }
 
         /** Once the game runs: its engine view is the one child of the game view, the loading view gone. */
@@ -108,10 +63,7 @@ public class StartGameTest {
     }
 
     static long reports(String event) {
-        synchronized (TestHost.server.received) {
-            return TestHost.server.received.stream().filter(r -> "/report".equals(r.optString("path"))
-                    && event.equals(r.optJSONObject("body").optString("event"))).count();
-        }
+        return TestHost.received("/report").stream().filter(body -> event.equals(body.optString("event"))).count();
     }
 
     @Test
@@ -129,24 +81,12 @@ public class StartGameTest {
         }
         host.assertShows("Star Jump");
 
-        // The installed package of that version is not downloaded again.
-        File downloads = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sud/mgp/csapp");
-        assertTrue(downloads.isDirectory());
-        deleteTree(downloads);
+        // The installed package of that version is not downloaded again: with its file failing, the start still succeeds.
+        TestHost.server.failures.put("/files/game/1001.zip", 404);
         Host again = new Host();
         SUDOP.startGame("1001", again);
         again.await();
-        assertTrue(!downloads.exists());
-    }
-
-    static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteTree(child);
-            }
-        }
-        file.delete();
+        TestHost.server.failures.clear();
     }
 
     @Test
@@ -184,21 +124,10 @@ public class StartGameTest {
     @Test
     public void startGameBySignatureRunsTheSignedGame() throws Exception {
         TestHost.initAndAuth();
-        String[] signature = new String[1];
-        SUDOP.getGameSignature("1002", new SUDOPGetGameSignatureListener() {
-            @Override
-            public void onSuccess(String gameSignature) {
-                signature[0] = gameSignature;
-            }
-
-            @Override
-            public void onFailure(int code, String errorInfo) {
-                signature[0] = "failed " + code + " " + errorInfo;
-            }
-        });
-        TestHost.runUntil(() -> signature[0] != null);
+        TestHost.Answer signature = new TestHost.Answer();
+        SUDOP.getGameSignature("1002", signature);
         Host host = new Host();
-        SUDOP.startGameBySignature(signature[0], host);
+        SUDOP.startGameBySignature((String) signature.await().value, host);
         host.await();
         assertEquals("1002", host.successId);
         assertEquals("Block Drop", host.loadingName);
@@ -297,7 +226,6 @@ public class StartGameTest {
         });
         TestHost.runUntil(() -> result[0] != null);
         assertEquals("ok", result[0]);
-        String installed = CoreRuntime.current.packageManager.getPackagePath("1002");
-        assertTrue(new File(installed, "game.json").isFile());
+        assertTrue(new File(CoreRuntime.current.packageManager.getPackagePath("1002"), "game.json").isFile());
     }
 }

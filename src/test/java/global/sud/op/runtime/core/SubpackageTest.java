@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import java.io.File;
 
 import org.junit.Test;
@@ -15,8 +13,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.core.CoreRuntime;
 import app.core.StandInGameHandle;
-import global.sud.op.runtime.core.listener.SUDOPStartGameListener;
-import global.sud.op.runtime.core.model.SUDOPGameInfo;
 import global.sud.op.runtime.core.model.SUDOPGamePackageParams;
 import global.sud.runtime.GameHandle;
 import testing.TestHost;
@@ -56,44 +52,21 @@ public class SubpackageTest {
     /** Starts game 1001 by id, or by its unpacked directory when dir is given, as a host app does. */
     void start(String dir) throws Exception {
         TestHost.initAndAuth();
-        String[] started = new String[1];
-        SUDOPStartGameListener listener = new SUDOPStartGameListener() {
-            public void onGameViewCreated(View view) {
-            }
-
-            public void onGamePkgDecrypt(GamePkgDecryptHandle handle, String extraInfo) {
-            }
-
-            public void onCreated(SUDRTGameHandle gameHandler, SUDOPGameInfo gameInfo) {
-            }
-
-            public void onSuccess(String taskId, SUDRTGameHandle gameHandler) {
-                handle = gameHandler;
-                started[0] = "ok";
-            }
-
-            public void onProgress(int downloadProgress) {
-            }
-
-            public void onFailure(int code, String msg) {
-                started[0] = code + " " + msg;
-            }
-        };
+        TestHost.Game started = new TestHost.Game();
         if (dir == null) {
-            SUDOP.startGame("1001", listener);
+            SUDOP.startGame("1001", started);
         } else {
             SUDOPGamePackageParams params = new SUDOPGamePackageParams();
             params.appGameID = "1001";
             params.version = "1.0.0";
-            SUDOP.startGameByDirectoryPath(new File(dir).getAbsolutePath(), params, listener);
+            SUDOP.startGameByDirectoryPath(new File(dir).getAbsolutePath(), params, started);
         }
-        TestHost.runUntil(() -> started[0] != null);
-        assertEquals("ok", started[0]);
+        handle = started.await().handle;
         game = CoreRuntime.lastGameHandle;
     }
 
-    static long listRequests() {
-        return TestHost.server.received.stream().filter(r -> r.optString("path").equals("/get_game_subpackages")).count();
+    static int listRequests() {
+        return TestHost.received("/get_game_subpackages").size();
     }
 
     @Test
@@ -109,7 +82,7 @@ public class SubpackageTest {
         assertTrue(new File(packageDir, "sub/level2/game.js").isFile());
 
         // Asked again, the game's list is the one already fetched: the server is not asked twice.
-        long asked = listRequests();
+        int asked = listRequests();
         Load again = new Load();
         game.requestSubpackage("sub/level2", "level2", again);
         TestHost.runUntil(() -> again.done);
@@ -118,17 +91,14 @@ public class SubpackageTest {
     }
 
     @Test
-    public void nameNotInTheListFails() throws Exception {
+    public void unlistedNameFailsAndTwoRequestsShareOneDownload() throws Exception {
         start(null);
-        Load load = new Load();
-        game.requestSubpackage("level9", "level9", load);
-        TestHost.runUntil(() -> load.done);
-        assertEquals("Subpackage not found, name:level9", load.error);
-    }
-
-    @Test
-    public void twoRequestsForOneSubpackageDownloadOnceAndBothSucceed() throws Exception {
-        start(null);
+        // A name not in the list fails; the list is now fetched, so the two asks below reach the
+        // shared task in one turn.
+        Load listed = new Load();
+        game.requestSubpackage("level9", "level9", listed);
+        TestHost.runUntil(() -> listed.done);
+        assertEquals("Subpackage not found, name:level9", listed.error);
         Load first = new Load();
         Load second = new Load();
         game.requestSubpackage("level2", "level2", first);
