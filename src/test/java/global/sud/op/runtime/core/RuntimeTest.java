@@ -7,6 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,7 @@ public class RuntimeTest {
 
     /** Result of any SUDRT listener: the object of onSuccess, or the error of onFailure. */
     static final class Result implements SUDRT.RuntimeCreateListener, SUDRT.CoreLoadListener,
-            SUDRT.CleanUpExpiredTemporaryFilesListener {
+            SUDRT.CleanUpExpiredTemporaryFilesListener, SUDRTGamePackageManager.PackageInstallListener {
         Object value;
         Throwable error;
         boolean done;
@@ -42,9 +45,23 @@ public class RuntimeTest {
             done = true;
         }
 
+        public void onInstallSuccess() {
+            done = true;
+        }
+
         public void onFailure(Throwable t) {
             error = t;
             done = true;
+        }
+
+        public void onInstallFailure(Throwable t) {
+            onFailure(t);
+        }
+
+        public void onInstallStart() {
+        }
+
+        public void onInstallProgress(float progress) {
         }
 
         public void onCleanUpStart() {
@@ -66,17 +83,30 @@ public class RuntimeTest {
         return (SUDRT) result.value;
     }
 
-    /** One RuntimeWrapper; its managers come through the SUDRT adapters; clean-up reaches the engine and answers. */
+    /**
+     * One RuntimeWrapper; its managers come through the SUDRT adapters (the package manager installs
+     * a package zip and finds it); clean-up reaches the engine and answers.
+     */
     @Test
-    public void createRuntimeGivesOneWrapperWithItsManagers() {
+    public void createRuntimeGivesOneWrapperWithItsManagers() throws Exception {
         SUDRT runtime = createRuntime();
         assertTrue(runtime instanceof RuntimeWrapper);
         assertSame(runtime, createRuntime());
         assertTrue(runtime.getManager(SUDRT.KEY_MANAGER_CORE, null) instanceof SUDRTGameCoreManager);
-        assertTrue(runtime.getManager(SUDRT.KEY_MANAGER_GAME_PACKAGE, null) instanceof SUDRTGamePackageManager);
         assertTrue(runtime.getManager(SUDRT.KEY_MANAGER_PLUGIN, null) instanceof SUDRTGamePluginManager);
         assertTrue(runtime.getManager(SUDRT.KEY_MANAGER_USER, null) instanceof SUDRTGameUserManager);
         assertNull(runtime.getManager("rt_manager_unknown", null));
+        File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "game.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("game.json"));
+            out.write("{\"gameId\":\"1001\"}".getBytes("UTF-8"));
+        }
+        SUDRTGamePackageManager packages =
+                (SUDRTGamePackageManager) runtime.getManager(SUDRT.KEY_MANAGER_GAME_PACKAGE, null);
+        Result installed = new Result();
+        packages.installPackage(zip.getAbsolutePath(), "1001", installed);
+        assertNull(installed.await().error);
+        assertTrue(new File(packages.getPackagePath("1001"), "game.json").isFile());
         Result cleanUp = new Result();
         runtime.cleanUpExpiredTemporaryFiles(7, cleanUp);
         assertNull(cleanUp.await().error);
