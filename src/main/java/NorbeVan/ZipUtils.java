@@ -40,6 +40,7 @@ public abstract class ZipUtils {
         String path = "";
         ZipFile zipFile = null;
         ZipInputStream entryStream = null;
+        FileOutputStream mFileOutputStream = null;
         boolean unzipResult = false;
         boolean unzipInterrupte = false;
 
@@ -117,7 +118,7 @@ public abstract class ZipUtils {
                             Log.w(TAG, msg);
                             return unzipResult;
                         }
-                        FileOutputStream mFileOutputStream = new FileOutputStream(canonicalEntryPath);
+                        mFileOutputStream = new FileOutputStream(canonicalEntryPath);
                         do {
                             // read returns -1 at the end of an entry; interrupts are checked on
                             // every chunk, so a large entry stops promptly.
@@ -181,6 +182,7 @@ public abstract class ZipUtils {
             Log.e(TAG, errLog);
         } finally {
             TryCloseUtils.tryClose(entryStream);
+            TryCloseUtils.tryClose(mFileOutputStream);
             TryCloseUtils.tryClose(zipFile);
         }
         // An interrupt that arrives late, even after the loop finished, is still reported as an

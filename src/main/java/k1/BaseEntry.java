@@ -5,6 +5,7 @@
 package k1;
 
 import java.util.List;
+import java.util.Objects;
 
 public abstract class BaseEntry extends Entry {
   public int kind;
@@ -34,5 +35,11 @@ public abstract class BaseEntry extends Entry {
     // Equal names make any two BaseEntry instances equal regardless of other fields; a null name
     // on this side throws NullPointerException.
     return this.name.equals(that.name);
+  }
+
+  @Override
+  public int hashCode() {
+    // Equal names give equal hashes, as equals requires.
+    return Objects.hashCode(name);
   }
 }

@@ -28,11 +28,11 @@ public final class MediaPlayerCreatedHandler implements SUDRTGameHandle.MediaPla
       .getMediaPlayerHandle(handle);
     host.playerHandles.put(handle, playerHandle);
     VideoPlayInfo videoState = (VideoPlayInfo) host.videos.get(handle);
-    // An existing VideoPlayInfo keeps its old player; only a newly created one gets this handle.
+    // An existing VideoPlayInfo, made by an earlier sud-video-create, gets this handle too.
     if (videoState == null) {
       videoState = new VideoPlayInfo();
-      videoState.player = playerHandle;
     }
+    videoState.player = playerHandle;
     host.videos.put(handle, videoState);
 
     playerHandle.setMediaPlayerDestroyedListener(new PlayerDestroyedListener(this, handle));

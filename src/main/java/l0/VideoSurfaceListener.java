@@ -4,7 +4,7 @@
  * new Surface and handed to the player found under instanceId in the manager's playerHandles map.
  * When the surface is destroyed, the player is detached by passing null. The handle is looked up
  * again on every callback rather than cached, so a handle added to the map later is found on the
- * next event. When no handle exists, the event is only logged.
+ * next event. When no handle exists, the new Surface is released and the event logged.
  */
 package l0;
 
@@ -38,6 +38,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
         if (playerHandle != null) {
             playerHandle.setMediaSurface(surface);
         } else {
+            surface.release();
             SudLogger.e(VideoPayloadHandler.LOG_TAG, "SUDRTGameMediaPlayerHandle invalid! instanceID " + this.instanceId);
             LogUtils.file("SUDOPVideoMgr", "SUDRTGameMediaPlayerHandle invalid! instanceID " + this.instanceId);
         }
@@ -51,6 +52,7 @@ public final class VideoSurfaceListener implements TextureView.SurfaceTextureLis
         if (playerHandle != null) {
             playerHandle.setMediaSurface(surface);
         } else {
+            surface.release();
             SudLogger.e(VideoPayloadHandler.LOG_TAG, "SUDRTGameMediaPlayerHandle invalid! instanceID " + this.instanceId);
             LogUtils.file("SUDOPVideoMgr", "SUDRTGameMediaPlayerHandle invalid! instanceID " + this.instanceId);
         }

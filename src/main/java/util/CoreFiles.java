@@ -7,7 +7,6 @@ package util;
 import app.data.ResultModel;
 import sdkcore.SdkCore;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -21,16 +20,9 @@ public abstract class CoreFiles {
         return SdkCore.initSession.sdkCocosConfig.version;
     }
 
-    /**
-     * Copies one file; code 0 on success, -10402 with the error otherwise. A directory source is
-     * left to copyRuntimeDir, which walks it, and counts as copied.
-     */
+    /** Copies one file; code 0 on success, -10402 with the error otherwise. */
     public static ResultModel copyFile(String sourcePath, String targetPath) {
         ResultModel result = new ResultModel();
-        if (new File(sourcePath).isDirectory()) {
-            result.retCode = 0;
-            return result;
-        }
         InputStream in = null;
         OutputStream out = null;
         try {

@@ -31,7 +31,7 @@ public final class ByteReader {
             // Clearing is needed because longBuf still holds bytes from the previous call.
             Arrays.fill(longBuf, (byte) 0);
         }
-        System.arraycopy(buf, off, longBuf, 0, buf.length < 8 ? buf.length - off : 8);
+        System.arraycopy(buf, off, longBuf, 0, buf.length - off < 8 ? buf.length - off : 8);
         return (((((((long) (longBuf[7] & 0xff) << 8 | longBuf[6] & 0xff) << 8
                 | longBuf[5] & 0xff) << 8 | longBuf[4] & 0xff) << 8
                 | longBuf[3] & 0xff) << 8 | longBuf[2] & 0xff) << 8

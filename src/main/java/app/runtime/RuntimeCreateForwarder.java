@@ -24,12 +24,14 @@ public final class RuntimeCreateForwarder implements SUDRT.RuntimeCreateListener
         RuntimeWrapper handle = new RuntimeWrapper(sudrt);
 
         RuntimeCreator.gameRuntime = handle;
-        delegate.onSuccess(handle);
+        if (delegate != null) {
+            delegate.onSuccess(handle);
+        }
     }
 
     @Override
     public void onFailure(Throwable throwable) {
-        // Failures are dropped silently when no delegate was given.
+        // Like successes, failures are dropped silently when no delegate was given.
         if (delegate != null) {
             delegate.onFailure(throwable);
         }

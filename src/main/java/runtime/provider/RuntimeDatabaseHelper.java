@@ -21,7 +21,7 @@ public final class RuntimeDatabaseHelper extends SQLiteOpenHelper {
     super(context, VAL_DB_NAME, null, VAL_DB_VERSION);
   }
 
-  public static RuntimeDatabaseHelper getInstance(Context context) {
+  public static synchronized RuntimeDatabaseHelper getInstance(Context context) {
     if (instance == null) {
       synchronized (RuntimeDatabaseHelper.class) {
         if (instance == null) {

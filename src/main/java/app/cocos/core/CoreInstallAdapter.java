@@ -95,10 +95,11 @@ public class CoreInstallAdapter extends BaseCoreManager {
                 if (dirResult.retCode != 0) {
                     return dirResult;
                 }
-            }
-            ResultModel fileResult = CoreFiles.copyFile(source.getAbsolutePath(), target.getAbsolutePath());
-            if (fileResult.retCode != 0) {
-                return fileResult;
+            } else {
+                ResultModel fileResult = CoreFiles.copyFile(source.getAbsolutePath(), target.getAbsolutePath());
+                if (fileResult.retCode != 0) {
+                    return fileResult;
+                }
             }
             index++;
         }

@@ -437,16 +437,18 @@ public class SUDOP  {
      */
     public static SUDOPGameTask startGameByDirectoryPath(String directoryPath,SUDOPGamePackageParams params,SUDOPStartGameListener listener){
         String tag = SdkCore.TAG;
-        // The params are copied before any check runs. Validation then runs in order: listener,
-        // app context, directoryPath, gameId, version.
+        // The params are copied before any check runs; null params leave gameId empty. Validation
+        // then runs in order: listener, app context, directoryPath, gameId, version.
         SUDOPStartGameByDirectoryPathParams startGameByDirectoryPathParams  = new SUDOPStartGameByDirectoryPathParams();
         startGameByDirectoryPathParams.directoryPath = directoryPath;
         Application app = Utils.getApp();
         startGameByDirectoryPathParams.context  = app;
-        startGameByDirectoryPathParams.gameId = params.appGameID;
-        startGameByDirectoryPathParams.version = params.version;
-        startGameByDirectoryPathParams.appCPId = params.appCPID;
-        startGameByDirectoryPathParams.appGroupId = params.appGroupID;
+        if (params != null) {
+            startGameByDirectoryPathParams.gameId = params.appGameID;
+            startGameByDirectoryPathParams.version = params.version;
+            startGameByDirectoryPathParams.appCPId = params.appCPID;
+            startGameByDirectoryPathParams.appGroupId = params.appGroupID;
+        }
         if(listener == null){
             SudLogger.e(SdkCore.TAG , "startGameByDirectoryPath listener cannot be empty");
             LogUtils.file("SUDOPMgr" ,"startGameByDirectoryPath listener cannot be empty");

@@ -3,6 +3,7 @@ package global.sud.op.runtime.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static testing.TestHost.runUntil;
 
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.core.CoreRuntime;
 import app.core.StandInGameHandle;
 import app.core.StandInMediaPlayer;
+import app.gameinfo.VideoPlayInfo;
+import app.listener.GameHandleWrapper;
 import global.sud.op.runtime.api.SUDRTJSCallback;
 import global.sud.op.runtime.client.SUDOPSUDClient;
 import global.sud.op.runtime.api.SUDRTPromise;
@@ -45,6 +48,7 @@ import global.sud.op.runtime.core.wrapped.SUDOPSaveImageTempParams;
 import global.sud.op.runtime.core.wrapped.SUDOPSaveImageToPhotosAlbumParams;
 import global.sud.op.runtime.core.wrapped.SUDOPVideoParams;
 import global.sud.runtime.GameHandle;
+import l0.VideoPayloadHandler;
 import testing.TestHost;
 
 /**
@@ -340,6 +344,8 @@ public class BridgeTest {
         assertNotNull(view);
 
         StandInMediaPlayer player = game.createMediaPlayer(7L);
+        VideoPayloadHandler videos = ((GameHandleWrapper) handle).hostHandler;
+        assertSame(videos.playerHandles.get(7L), ((VideoPlayInfo) videos.videos.get(7L)).player);
         TextureView.SurfaceTextureListener surfaces = view.getSurfaceTextureListener();
         surfaces.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
         assertNotNull(player.surface);

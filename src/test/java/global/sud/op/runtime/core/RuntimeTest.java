@@ -137,6 +137,7 @@ public class RuntimeTest {
         SUDRTGameCoreHandle core = (SUDRTGameCoreHandle) first.await().value;
         assertEquals("1.0.0", core.getCoreVersion());
         assertTrue(new File(core.getCoreRootPath(), "core.js").isFile());
+        assertTrue(new File(core.getCoreRootPath(), "adapter/core-adapter.js").isFile());
         assertNotNull(waiting.await().value);
 
         // With the core file failing again, only a load without download can succeed.

@@ -1,0 +1,1 @@
+// Stand-in engine core adapter script, kept in a subdirectory as an engine core's scripts are.
