@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import global.sud.runtime.GameHandle;
 import callback.PayloadHandler;
-import l0.ListenerRegistry;
+import bridge.ListenerRegistry;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,6 @@ package bridge;
 
 import global.sud.op.runtime.core.SUDRTGameMediaPlayerHandle;
 
-import l0.MediaPlayerCreatedHandler;
 
 public final class PlayerDestroyedListener
         implements SUDRTGameMediaPlayerHandle.MediaPlayerDestroyedListener {

@@ -6,8 +6,6 @@
 package bridge;
 
 import callback.MetaCallback;
-import l0.ClientCallbackImpl;
-import l0.UserProfileCallbackAdapter;
 import global.sud.op.runtime.client.callback.SUDClientCallback;
 import global.sud.op.runtime.core.listener.SUDOPWrappedClient;
 import global.sud.op.runtime.core.wrapped.SUDOPOnGetUserProfileParams;

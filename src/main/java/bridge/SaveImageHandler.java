@@ -19,8 +19,6 @@ import global.sud.op.runtime.client.SUDOPSUDClient;
 import global.sud.op.runtime.core.listener.SUDOPWrappedClient;
 import global.sud.op.runtime.core.wrapped.SUDOPSaveImageTempParams;
 import callback.PayloadHandler;
-import l0.ClientCallbackImpl;
-import l0.StateHandler;
 
 public final class SaveImageHandler
         implements PayloadHandler {

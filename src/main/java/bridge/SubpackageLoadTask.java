@@ -14,8 +14,6 @@ import global.sud.base.utils.Utils;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRTGamePackageManager;
 
-import l0.InstallCallback;
-import l0.SubpackageInstallCallback;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -31,9 +31,9 @@ import global.sud.op.runtime.hub.widget.SUDOPGameView;
 
 import java.util.Map;
 
-import l0.ListenerRegistry;
-import l0.SubpackageTask;
-import l0.VideoPayloadHandler;
+import bridge.ListenerRegistry;
+import bridge.SubpackageTask;
+import bridge.VideoPayloadHandler;
 
 import bridge.SaveImageHandler;
 import bridge.SubpackageLoadTask;

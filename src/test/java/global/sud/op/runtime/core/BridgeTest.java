@@ -48,7 +48,7 @@ import global.sud.op.runtime.core.wrapped.SUDOPSaveImageTempParams;
 import global.sud.op.runtime.core.wrapped.SUDOPSaveImageToPhotosAlbumParams;
 import global.sud.op.runtime.core.wrapped.SUDOPVideoParams;
 import global.sud.runtime.GameHandle;
-import l0.VideoPayloadHandler;
+import bridge.VideoPayloadHandler;
 import testing.TestHost;
 
 /**

@@ -3,7 +3,7 @@
  * trade number, then forwards it to the PaymentCallback's common callback, parsing the JSON on
  * success.
  */
-package l0;
+package bridge;
 
 import api.ServerApi;
 

@@ -2,7 +2,7 @@
  * Relays a wrapped client choose-image result to a common callback, passing failures through and
  * parsing success data as JSON.
  */
-package l0;
+package bridge;
 
 import global.sud.op.runtime.client.callback.SUDClientCallback;
 import global.sud.op.runtime.core.SUDOPStateHandle;

@@ -2,7 +2,7 @@
  * Forwards a runtime result to a common callback as a JSONObject and passes failures through
  * unchanged.
  */
-package l0;
+package bridge;
 
 import global.sud.op.runtime.client.callback.SUDClientCallback;
 import global.sud.op.runtime.core.SUDOPStateHandle;

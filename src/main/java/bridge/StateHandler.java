@@ -2,7 +2,7 @@
  * Forwards a wrapped client state result to the delegate of an ActionCallbackAdapter passed in as an
  * ActionCallback.
  */
-package l0;
+package bridge;
 
 import gameapi.ActionCallback;
 

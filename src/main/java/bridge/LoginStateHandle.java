@@ -3,7 +3,7 @@
  * exchanges it with ServerApi using the game's gameId, with StringCallback delivering the
  * final string to the login callback.
  */
-package l0;
+package bridge;
 
 import api.ServerApi;
 

@@ -4,9 +4,8 @@
  * requests map. The appId, name, codeVersion, url and root fields keep the request as given; the
  * loader reads them to find or start the shared SubpackageLoadTask.
  */
-package l0;
+package bridge;
 
-import bridge.SubpackageManager;
 
 import global.sud.op.runtime.core.SUDRTGameHandle;
 
@@ -29,7 +28,7 @@ public final class SubpackageTask implements InstallCallback {
         this.root = root;
     }
 
-    @Override // l0.InstallCallback
+    @Override // bridge.InstallCallback
     public final void onSuccess() {
         // The handle is notified first, so the task stays listed until its outcome has been
         // delivered.
@@ -37,7 +36,7 @@ public final class SubpackageTask implements InstallCallback {
         this.loader.requests.remove(this);
     }
 
-    @Override // l0.InstallCallback
+    @Override // bridge.InstallCallback
     public final void onFailure(int errCode, String errMsg) {
         // The error is flattened into one string; for example, code 404 with "not found" gives
         // "code:404 msg:not found".
@@ -45,7 +44,7 @@ public final class SubpackageTask implements InstallCallback {
         this.loader.requests.remove(this);
     }
 
-    @Override // l0.InstallCallback
+    @Override // bridge.InstallCallback
     public final void progress(long completed, long total) {
         // The counts pass through unchanged, and nothing here checks that completed does not
         // exceed total.

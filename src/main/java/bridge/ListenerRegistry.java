@@ -2,7 +2,7 @@
  * Holds custom command handlers and registers itself with the command source's delegate through a
  * CustomCommandListenerAdapter when built.
  */
-package l0;
+package bridge;
 
 import gameapi.GameController;
 

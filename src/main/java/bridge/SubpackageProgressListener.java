@@ -2,10 +2,8 @@
  * Install listener that removes its task from the manager's shared loadingTasks list when
  * installation ends either way, and ignores progress.
  */
-package l0;
+package bridge;
 
-import bridge.SubpackageLoadTask;
-import bridge.SubpackageManager;
 
 public final class SubpackageProgressListener implements InstallCallback {
 

@@ -1,7 +1,7 @@
 /*
  * Install listener contract: success, a coded failure, and progress reports.
  */
-package l0;
+package bridge;
 
 public interface InstallCallback {
   public void onSuccess();

@@ -2,7 +2,7 @@
  * Takes a GameSignInfo delivered as a MetaCallback result and asks the session's wrapped client to
  * pay with its trade number, sign data and signature.
  */
-package l0;
+package bridge;
 
 import global.sud.op.runtime.client.callback.SUDClientCallback;
 import global.sud.op.runtime.core.listener.SUDOPWrappedClient;

@@ -2,14 +2,13 @@
  * When the game creates a media player, looks up its handle, records it on the host, ensures a
  * VideoPlayInfo exists for that id, and registers a destroy listener for it.
  */
-package l0;
+package bridge;
 
 import global.sud.op.runtime.core.SUDRTGameHandle;
 import global.sud.op.runtime.core.SUDRTGameMediaPlayerHandle;
 
 import app.gameinfo.VideoPlayInfo;
 
-import bridge.PlayerDestroyedListener;
 
 /**
  * MediaPlayer Created 回调。

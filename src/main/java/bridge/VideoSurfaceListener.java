@@ -6,7 +6,7 @@
  * again on every callback rather than cached, so a handle added to the map later is found on the
  * next event. When no handle exists, the new Surface is released and the event logged.
  */
-package l0;
+package bridge;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;

@@ -3,10 +3,8 @@
  * manager with an InstallListener, errors go to SubpackageLoadTask.tryCallbackFailure, and progress is
  * fanned out to every listener on the task.
  */
-package l0;
+package bridge;
 
-import bridge.SubpackageLoadTask;
-import bridge.SubpackageManager;
 
 import global.sud.gi.asr.base.LogHelper;
 import global.sud.logger.LogUtils;

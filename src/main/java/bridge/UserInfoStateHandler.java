@@ -3,7 +3,7 @@
  * its nickname and avatar and delivered as two strings. A parse error and a runtime failure both
  * end in onFail, so exactly one of onSuccess or onFail runs per result.
  */
-package l0;
+package bridge;
 
 import global.sud.gi.asr.base.StringLog;
 import global.sud.logger.LogUtils;

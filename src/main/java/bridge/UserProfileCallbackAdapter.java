@@ -3,9 +3,8 @@
  * ProfileCallback. The whole payload is parsed as one JSONObject and passed on. Parse errors
  * and runtime failures both go to onFail.
  */
-package l0;
+package bridge;
 
-import bridge.ProfileCallback;
 
 import global.sud.base.utils.ErrorLogHelper;
 import global.sud.gi.asr.base.StringLog;

@@ -6,7 +6,7 @@
  * VideoSurfaceListener when a surface appears, is keyed by instance id. Only open calls are
  * handled.
  */
-package l0;
+package bridge;
 
 import android.os.Bundle;
 import android.view.TextureView;

@@ -2,9 +2,8 @@
  * Continues a subpackage load once the subpackage list arrives: it caches the list on the manager
  * and asks the manager to load the named subpackage with the captured arguments.
  */
-package l0;
+package bridge;
 
-import bridge.SubpackageManager;
 
 import global.sud.op.runtime.core.SUDRTGameHandle;
 

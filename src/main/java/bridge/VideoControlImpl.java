@@ -1,7 +1,7 @@
 /*
  * An empty SUDOPVideoControl that is attached to the parameters of each created video.
  */
-package l0;
+package bridge;
 
 import global.sud.op.runtime.core.wrapped.SUDOPVideoControl;
 

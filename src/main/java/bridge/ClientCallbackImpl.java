@@ -7,10 +7,8 @@
  * back through small state-handler objects that adapt the runtime's success or failure to the
  * given callback.
  */
-package l0;
+package bridge;
 
-import bridge.ProfileCallback;
-import bridge.SaveImageHandler;
 
 import global.sud.gi.asr.base.LogHelper;
 import global.sud.gi.base.ThreadUtils;

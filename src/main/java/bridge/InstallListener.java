@@ -3,10 +3,8 @@
  * progress are ignored, success notifies every listener on the task, and failure goes through
  * SubpackageLoadTask.tryCallbackFailure with code -1.
  */
-package l0;
+package bridge;
 
-import bridge.SubpackageLoadTask;
-import bridge.SubpackageManager;
 
 import global.sud.gi.asr.base.LogHelper;
 import global.sud.logger.LogUtils;

@@ -2,7 +2,7 @@
  * Relays the outcome of saveImageToPhotosAlbum to a common callback, logging both outcomes to the
  * client manager log.
  */
-package l0;
+package bridge;
 
 import global.sud.gi.asr.base.StringLog;
 import global.sud.logger.LogUtils;

@@ -2,7 +2,7 @@
  * Final login step: the exchanged identity arrives as a String and goes to the LoginStateHandle's
  * login callback.
  */
-package l0;
+package bridge;
 
 import callback.MetaCallback;
 
