@@ -39,7 +39,7 @@ import bridge.SaveImageHandler;
 import bridge.SubpackageLoadTask;
 import bridge.SubpackageManager;
 
-import n0.GameStarter;
+import starter.GameStarter;
 
 import app.gameinfo.GameLaunchInfo;
 

@@ -51,7 +51,7 @@ import sdkcore.GameSignatureCallback;
 import sdkcore.InitSdkCallback;
 import sdkcore.SdkCore;
 
-import n0.GameStarter;
+import starter.GameStarter;
 
 import app.runtime.RuntimeCreateForwarder;
 import app.runtime.RuntimeCreator;

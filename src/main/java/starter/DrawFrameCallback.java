@@ -2,7 +2,7 @@
  * Frame listener set on the game handle that takes the loading view out of its parent when a frame
  * is drawn, then drops the reference.
  */
-package n0;
+package starter;
 
 import android.view.ViewGroup;
 import android.view.ViewParent;

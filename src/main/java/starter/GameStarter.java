@@ -7,7 +7,7 @@
  * check destroyed before going on. Progress goes 10, 20, then 40 to 80 while loading, then 100
  * once the game runs.
  */
-package n0;
+package starter;
 
 import a0.GameSignRequest;
 import a0.RuntimeConfig;

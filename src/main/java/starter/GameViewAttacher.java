@@ -2,7 +2,7 @@
  * Runnable, posted to the UI thread, that adds the game's view to the starter's container at full
  * size (-1 is MATCH_PARENT), and does nothing once the starter is destroyed.
  */
-package n0;
+package starter;
 
 import android.view.View;
 

@@ -3,7 +3,7 @@
  * failures pass through with the runtime's code. Success marks the starter loaded and requests a
  * game handle through GameHandleCallback, which also needs the coreHandle stored earlier.
  */
-package n0;
+package starter;
 
 import android.os.Bundle;
 

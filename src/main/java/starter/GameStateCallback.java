@@ -3,7 +3,7 @@
  * fires the start listener's success once, when the game reaches a running state after the package
  * has loaded. preStateChange does nothing, and failed transitions are only logged.
  */
-package n0;
+package starter;
 
 import global.sud.gi.logger.SudLogger;
 import global.sud.logger.LogUtils;

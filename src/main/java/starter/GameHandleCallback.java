@@ -4,7 +4,7 @@
  * options, runs the inner handle through create, start and play, and posts the attaching of its
  * view to the UI thread. On failure it logs the error and reports code -1 to the start listener.
  */
-package n0;
+package starter;
 
 import android.os.Bundle;
 import android.view.View;

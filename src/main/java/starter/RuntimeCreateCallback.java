@@ -3,7 +3,7 @@
  * runtime and asks it to load the core with CoreLoadHandler. On failure it logs and reports code
  * -1 with the error's text.
  */
-package n0;
+package starter;
 
 import global.sud.gi.logger.SudLogger;
 import global.sud.logger.LogUtils;

@@ -4,7 +4,7 @@
  * and the FsmGameCallback that will receive the results. Core download progress is reported as
  * starter progress 20..40. Failures are logged and reported with code -1.
  */
-package n0;
+package starter;
 
 import callback.CoreLoadCallback;
 

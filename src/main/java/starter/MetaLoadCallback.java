@@ -3,7 +3,7 @@
  * metadata, parses its meta string into PackageInfo, shows it on the loading view and creates the
  * runtime. API errors pass through with their own code.
  */
-package n0;
+package starter;
 
 import callback.MetaCallback;
 

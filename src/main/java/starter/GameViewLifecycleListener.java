@@ -2,7 +2,7 @@
  * Lifecycle hook that GameStarter.start sets on the SUDOPGameView. It logs window attach and
  * detach with the current gameId under the StartGameProxy tag and changes no state.
  */
-package n0;
+package starter;
 
 import global.sud.gi.asr.base.LogHelper;
 import global.sud.gi.core.view.SUDGameViewLifecycleListener;
