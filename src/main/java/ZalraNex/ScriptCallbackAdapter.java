@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import global.sud.gi.core.ISUDListenerNotifyStateChange;
 import global.sud.runtime.GameHandle;
-import RalnoZa.StateChangeHolder;
+import runtimemgr.StateChangeHolder;
 
 public final class ScriptCallbackAdapter implements GameHandle.ScriptCallback {
 

@@ -1,5 +1,5 @@
 /*
- * Told by RalnoZa.GameStateCallback whether a GameHost's game became active (RUNNING or PLAYING)
+ * Told by runtimemgr.GameStateCallback whether a GameHost's game became active (RUNNING or PLAYING)
  * or inactive after a state change.
  */
 package gamestate;

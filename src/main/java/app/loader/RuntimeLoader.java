@@ -3,15 +3,15 @@
  * the raw runtime (the engine Runtime wrapped in a RuntimeAdapter) with the create flag and the
  * listeners queued while a creation runs (RuntimeCreator, RuntimeInitializer); the loaded core
  * with the loading flag and the listeners queued while a core load runs (loadCore,
- * RalnoZa.CoreLoadCallback); and the core install flag with the install listeners queued while a
- * core listing and install run (app.cocos.core.CoreInstallAdapter.reinstallCore, RalnoZa.CoreInstallCallback).
+ * runtimemgr.CoreLoadCallback); and the core install flag with the install listeners queued while a
+ * core listing and install run (app.cocos.core.CoreInstallAdapter.reinstallCore, runtimemgr.CoreInstallCallback).
  */
 package app.loader;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import RalnoZa.CoreLoadCallback;
+import runtimemgr.CoreLoadCallback;
 
 import global.sud.op.runtime.core.SUDRT;
 import global.sud.op.runtime.core.SUDRTGameCoreHandle;
@@ -32,7 +32,7 @@ public final class RuntimeLoader {
     /**
      * Without a core root path in extras, a core loaded before is answered at once. While a load
      * runs, the listener is queued and gets that load's result. Otherwise the load starts on the
-     * raw runtime, and RalnoZa.CoreLoadCallback stores the core, clears loading and drains the
+     * raw runtime, and runtimemgr.CoreLoadCallback stores the core, clears loading and drains the
      * queue.
      */
     public void loadCore(Bundle extras, SUDRT.CoreLoadListener listener) {

@@ -10,8 +10,8 @@ package app.cocos.core;
 
 import fileutil.FileUtils;
 
-import RalnoZa.CoreContext;
-import RalnoZa.CoreListCallback;
+import runtimemgr.CoreContext;
+import runtimemgr.CoreListCallback;
 import app.loader.RuntimeLoader;
 import app.loader.RuntimeLoaderHolder;
 

@@ -5,7 +5,7 @@
  * still reach those listeners. Success and failure clear the installing flag and drop the queue,
  * because an install can end only once.
  */
-package RalnoZa;
+package runtimemgr;
 
 import app.loader.RuntimeLoader;
 import app.loader.RuntimeLoaderHolder;

@@ -4,7 +4,7 @@
  * result. The loading flag and the queue are both read and reset under the RuntimeLoader's monitor,
  * which they share with whatever code fills the queue.
  */
-package RalnoZa;
+package runtimemgr;
 
 import app.loader.RuntimeLoader;
 

@@ -2,7 +2,7 @@
  * Groups the core manager, the install bundle and the installer, so that list and install
  * callbacks can reach all three. The bundle is what installCore receives.
  */
-package RalnoZa;
+package runtimemgr;
 
 import android.os.Bundle;
 

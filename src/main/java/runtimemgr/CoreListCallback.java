@@ -4,7 +4,7 @@
  * listing skips the cleanup but still installs, so the install always happens after the list call
  * returns.
  */
-package RalnoZa;
+package runtimemgr;
 
 import android.os.Bundle;
 

@@ -2,7 +2,7 @@
  * Logs the result of removing one installed core, tagged with its version. Nothing else reacts to
  * success or failure.
  */
-package RalnoZa;
+package runtimemgr;
 
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRTGameCoreManager;

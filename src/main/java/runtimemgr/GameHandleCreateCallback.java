@@ -4,7 +4,7 @@
  * audio-options listeners, refreshes the host, and starts the game if autoStart is set. On failure
  * it only clears the loading flag and logs the error, so the host is left without a handle.
  */
-package RalnoZa;
+package runtimemgr;
 
 import ZalraNex.GameHandleAdapter;
 

@@ -2,7 +2,7 @@
  * Answers the game's audio-options query by requesting transient audio focus on the host's
  * AudioManager, at most once per GameHost.
  */
-package RalnoZa;
+package runtimemgr;
 
 import android.media.AudioManager;
 import android.os.Bundle;

@@ -4,7 +4,7 @@
  * observer whether the game became active. Failed transitions are only logged, and the host is
  * left as it was.
  */
-package RalnoZa;
+package runtimemgr;
 
 import gamestate.StateObserver;
 

@@ -6,7 +6,7 @@
  * attach or tell. start() starts the created game and marks the transition pending; refresh has
  * nothing to redraw in this form.
  */
-package RalnoZa;
+package runtimemgr;
 
 import android.content.Context;
 import android.media.AudioManager;

@@ -1,7 +1,7 @@
 /*
  * Holds one state-change notify listener as a final reference and nothing else.
  */
-package RalnoZa;
+package runtimemgr;
 
 import global.sud.gi.core.ISUDListenerNotifyStateChange;
 

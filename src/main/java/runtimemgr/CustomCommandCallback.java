@@ -2,7 +2,7 @@
  * Custom-command listener that a GameHost's game handle gets when it is created. The host handles
  * no command, so each call, asynchronous or synchronous, is answered with success.
  */
-package RalnoZa;
+package runtimemgr;
 
 import android.os.Bundle;
 

@@ -1,7 +1,7 @@
 /*
  * Audio-focus listener that ignores every focus change it receives.
  */
-package RalnoZa;
+package runtimemgr;
 
 import android.media.AudioManager;
 
