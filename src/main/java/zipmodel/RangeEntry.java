@@ -1,7 +1,7 @@
 /*
  * Entry whose start, end, count and index all default to -1 until assigned.
  */
-package k1;
+package zipmodel;
 
 public final class RangeEntry extends Entry {
   public long start = -1;

@@ -1,7 +1,7 @@
 /*
  * Immutable wrapper holding a single integer status code set once in the constructor.
  */
-package k1;
+package zipmodel;
 
 public final class StatusCode {
   public final int code;

@@ -1,7 +1,7 @@
 /*
  * Entry pairing a numeric id and type with a raw byte array payload.
  */
-package k1;
+package zipmodel;
 
 public final class BlobRecord extends Entry {
   public long id;

@@ -1,7 +1,7 @@
 /*
  * Keyed BaseEntry whose equality and hash combine the name with one numeric value.
  */
-package k1;
+package zipmodel;
 
 import java.util.Objects;
 

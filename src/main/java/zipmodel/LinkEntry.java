@@ -1,7 +1,7 @@
 /*
  * Entry linking integer from and to ends with a weight and a cost.
  */
-package k1;
+package zipmodel;
 
 public final class LinkEntry extends Entry {
   public int from;

@@ -1,7 +1,7 @@
 /*
  * Entry subtype carrying one mutable timestamp field, with no behaviour of its own.
  */
-package k1;
+package zipmodel;
 
 public final class TimestampEntry extends Entry {
   public long timestamp;

@@ -2,7 +2,7 @@
  * Aggregate of eagerly created pages, links, timestamp and state entries, plus a file and dirty
  * and ready flags.
  */
-package k1;
+package zipmodel;
 
 import java.io.File;
 import java.util.ArrayList;

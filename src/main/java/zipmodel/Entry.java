@@ -1,7 +1,7 @@
 /*
  * Empty abstract root type extended by the entry and record classes here.
  */
-package k1;
+package zipmodel;
 
 public abstract class Entry {
 }

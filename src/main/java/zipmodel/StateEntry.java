@@ -1,7 +1,7 @@
 /*
  * Entry holding a state code, start and end times, and a timeout defaulting to -1.
  */
-package k1;
+package zipmodel;
 
 public final class StateEntry extends Entry {
   public int state;

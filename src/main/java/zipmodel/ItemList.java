@@ -1,7 +1,7 @@
 /*
  * Holder of one raw, mutable ArrayList, created empty so it starts out non-null.
  */
-package k1;
+package zipmodel;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@
  * Abstract entry base holding identity, positional, flag and nested retry and range data for
  * subclasses.
  */
-package k1;
+package zipmodel;
 
 import java.util.List;
 import java.util.Objects;

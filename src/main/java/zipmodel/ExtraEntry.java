@@ -1,4 +1,4 @@
-package k1;
+package zipmodel;
 
 /**
  * 实体子类 BaseEntry

@@ -1,7 +1,7 @@
 /*
  * Entry holding retry settings, defaulting to 2 retries, a 3 second backoff and jitter 2.
  */
-package k1;
+package zipmodel;
 
 public final class RetryPolicy extends Entry {
   public int maxRetries = 2;
