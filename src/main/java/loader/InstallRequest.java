@@ -4,7 +4,6 @@
  */
 package loader;
 
-import a1.PackageInstallQueue;
 
 import android.os.Bundle;
 

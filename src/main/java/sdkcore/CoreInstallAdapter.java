@@ -9,7 +9,7 @@ package sdkcore;
 import org.json.JSONObject;
 
 import a0.RuntimeConfig;
-import a1.SharedHolder;
+import loader.SharedHolder;
 import callback.MetaCallback;
 import global.sud.gi.logger.SudLogger;
 import global.sud.logger.LogUtils;

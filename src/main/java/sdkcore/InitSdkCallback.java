@@ -5,7 +5,7 @@
 package sdkcore;
 
 import a0.RuntimeConfig;
-import a1.SharedHolder;
+import loader.SharedHolder;
 import callback.MetaCallback;
 import global.sud.gi.logger.SudLogger;
 import global.sud.logger.LogUtils;

@@ -9,7 +9,7 @@ package sdkcore;
 import java.util.HashMap;
 
 import a0.RuntimeConfig;
-import a1.SharedHolder;
+import loader.SharedHolder;
 import api.ServerApi;
 import app.report.GameReport;
 

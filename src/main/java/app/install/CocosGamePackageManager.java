@@ -9,8 +9,8 @@
  */
 package app.install;
 
-import a1.InstallQueueHolder;
-import a1.PackageInstallQueue;
+import loader.InstallQueueHolder;
+import loader.PackageInstallQueue;
 
 import app.listener.RuntimeWrapper;
 

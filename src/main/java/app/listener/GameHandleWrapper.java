@@ -12,7 +12,7 @@ package app.listener;
 
 import a0.RuntimeConfig;
 
-import a1.DurationTracker;
+import loader.DurationTracker;
 
 import android.content.Context;
 import android.os.Bundle;

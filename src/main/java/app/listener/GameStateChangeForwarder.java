@@ -9,8 +9,8 @@ package app.listener;
 
 import a0.StatConfig;
 
-import a1.DurationTask;
-import a1.DurationTracker;
+import loader.DurationTask;
+import loader.DurationTracker;
 
 import app.report.GameReport;
 import app.runtime.RuntimeCreator;

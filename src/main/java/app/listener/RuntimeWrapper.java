@@ -18,7 +18,7 @@ import app.core.CoreStateHolder;
 
 import engine.EngineHub;
 
-import a1.PackageInstallTask;
+import loader.PackageInstallTask;
 
 import app.runtime.RuntimeCreator;
 

@@ -2,7 +2,7 @@
  * Passes app lifecycle changes on to RefreshTokenManager and asks it for an immediate token
  * refresh when state 3 arrives.
  */
-package a1;
+package loader;
 
 import global.sud.logger.LogUtils;
 import util.AppStateListener;

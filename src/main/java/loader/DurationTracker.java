@@ -4,7 +4,7 @@
  * pending DurationTask, which stop cancels. The running flag decides whether stop does anything,
  * and shouldReport decides whether it sends a report.
  */
-package a1;
+package loader;
 
 import android.os.Handler;
 

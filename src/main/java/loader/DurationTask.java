@@ -3,7 +3,7 @@
  * runs: it reports the time since the last tick as a user_duration event, restarts the stopwatch
  * and posts itself again. A tick after the tracker stopped does nothing.
  */
-package a1;
+package loader;
 
 import app.report.GameReport;
 import app.report.UserDuration;

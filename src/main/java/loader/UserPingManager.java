@@ -3,7 +3,7 @@
  * the interval is 0 or less) and once more whenever the app comes back to the foreground. Started by
  * a successful auth, stopped by a failed auth or SdkCore.reset. The reply is only logged.
  */
-package a1;
+package loader;
 
 import android.os.Handler;
 

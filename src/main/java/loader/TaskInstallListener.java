@@ -2,7 +2,7 @@
  * Reports one package install back to its PackageInstallTask on the main thread: progress, success
  * (the task finishes) or failure (code -1 with the error).
  */
-package a1;
+package loader;
 
 import global.sud.gi.base.ThreadUtils;
 import global.sud.op.runtime.core.SUDRTGamePackageManager;

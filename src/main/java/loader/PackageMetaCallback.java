@@ -3,7 +3,7 @@
  * round. On success it adopts any new URLs and interval and resets the retry count. On failure it
  * either reports an invalid token or schedules a shorter or longer retry, depending on retryCount.
  */
-package a1;
+package loader;
 
 import android.text.TextUtils;
 

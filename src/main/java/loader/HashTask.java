@@ -2,7 +2,7 @@
  * Computes the package file's MD5 fid on the thread that runs it, then posts a QueueInstallTask
  * carrying this task and the fid to the UI thread.
  */
-package a1;
+package loader;
 
 import global.sud.base.utils.FidUtils;
 import global.sud.gi.base.ThreadUtils;

@@ -1,7 +1,7 @@
 /*
  * Holds one process-wide GlobalState instance, created when the class is first loaded.
  */
-package a1;
+package loader;
 
 public abstract class SharedHolder {
     public static final GlobalState instance = new GlobalState();

@@ -2,7 +2,7 @@
  * Passes app lifecycle changes on to UserPingManager, asking for an immediate ping when state 3
  * arrives and ignoring every other state.
  */
-package a1;
+package loader;
 
 import global.sud.logger.LogUtils;
 import util.AppStateListener;

@@ -3,12 +3,11 @@
  * the package path and game id into a Bundle under the keys PackageInstallQueue reads. It then
  * enqueues an InstallRequest whose TaskInstallListener reports back to that task.
  */
-package a1;
+package loader;
 
 import android.os.Bundle;
 
 import global.sud.gi.asr.base.StringLog;
-import loader.InstallRequest;
 
 /**
  * 添加rt包到安装列表

@@ -3,7 +3,7 @@
  * successful copy records the copied file's path, sets state 3 and starts hashing on the
  * background executor.
  */
-package a1;
+package loader;
 
 import java.io.File;
 

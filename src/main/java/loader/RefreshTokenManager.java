@@ -5,7 +5,7 @@
  * and a check (the new tokens go into SdkCore.initSession): if the scheduled refresh has not been sent when the check runs, the check sends it.
  * A 42001 reply (token invalid) ends the session. All timers run on the UI handler.
  */
-package a1;
+package loader;
 
 import android.os.Handler;
 

@@ -2,7 +2,7 @@
  * Copies a bundled package asset into app-private storage and then posts the result to
  * CopyResultTask on the UI thread.
  */
-package a1;
+package loader;
 
 import android.app.Application;
 

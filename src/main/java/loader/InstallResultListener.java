@@ -2,10 +2,9 @@
  * Engine-side listener of one queued package install: forwards every event to the request's own
  * listener and, once the install ends either way, frees the queue for the next request.
  */
-package a1;
+package loader;
 
 import global.sud.op.runtime.core.SUDRTGamePackageManager;
-import loader.InstallRequest;
 
 public final class InstallResultListener implements SUDRTGamePackageManager.PackageInstallListener {
     public final InstallRequest request;

@@ -2,7 +2,7 @@
  * The SDK's background timers as one bundle: the token refresh (started by a successful init) and
  * the user ping (started by a successful auth). SdkCore.reset stops both.
  */
-package a1;
+package loader;
 
 import a0.RuntimeConfig;
 

@@ -1,7 +1,7 @@
 /*
  * Holds the single process-wide PackageInstallQueue shared by all package install tasks.
  */
-package a1;
+package loader;
 
 public abstract class InstallQueueHolder {
     public static final PackageInstallQueue queue = new PackageInstallQueue();

@@ -10,7 +10,7 @@
  * TaskInstallListener brings the result back. The third argument of onGameLoadingProgress is a
  * percent: download 0..90, install 90..100. Every failure ends in onFailure(code, msg).
  */
-package a1;
+package loader;
 
 import android.app.Application;
 import android.content.Context;

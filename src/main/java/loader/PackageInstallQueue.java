@@ -4,7 +4,7 @@
  * in the list until onInstallFinished clears busy, removes it and starts the next one. Callers
  * lock the queue around both adding and finishing.
  */
-package a1;
+package loader;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,7 +13,6 @@ import app.runtime.RuntimeCreator;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRT;
 import global.sud.op.runtime.core.SUDRTGamePackageManager;
-import loader.InstallRequest;
 
 import java.util.ArrayList;
 
