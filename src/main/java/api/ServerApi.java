@@ -20,11 +20,11 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a0.GameSignInfo;
-import a0.GameSignRequest;
-import a0.PingConfig;
-import a0.RuntimeConfig;
-import a0.SubPackageList;
+import model.GameSignInfo;
+import model.GameSignRequest;
+import model.PingConfig;
+import model.RuntimeConfig;
+import model.SubPackageList;
 import callback.MetaCallback;
 import global.sud.gi.base.ThreadUtils;
 import global.sud.gi.core.SUDGI;
@@ -54,7 +54,7 @@ public final class ServerApi {
     private ServerApi() {
     }
 
-    /** Opens the backend session; onSuccess gets the a0.RuntimeConfig of the reply. */
+    /** Opens the backend session; onSuccess gets the model.RuntimeConfig of the reply. */
     public void initSDK(String appId, String appKey, boolean isTestEnv, MetaCallback callback) {
         String url = SUDGI.getCfg().getAdvancedConfigMap().get("init_url");
         if (TextUtils.isEmpty(url)) {
@@ -73,7 +73,7 @@ public final class ServerApi {
         }
     }
 
-    /** onSuccess gets an a0.GameSignRequest. */
+    /** onSuccess gets an model.GameSignRequest. */
     public void getGameSignature(String gameId, MetaCallback callback) {
         RuntimeConfig session = session(callback);
         if (session != null) {
@@ -106,7 +106,7 @@ public final class ServerApi {
         }
     }
 
-    /** Creates an order; onSuccess gets an a0.GameSignInfo (tradeNo, signData, signature). */
+    /** Creates an order; onSuccess gets an model.GameSignInfo (tradeNo, signData, signature). */
     public void requestMidasPayment(String offerId, String signData, String paySig, String signature, MetaCallback callback) {
         RuntimeConfig session = session(callback);
         if (session != null) {
@@ -124,7 +124,7 @@ public final class ServerApi {
         }
     }
 
-    /** onSuccess gets an a0.SubPackageList. */
+    /** onSuccess gets an model.SubPackageList. */
     public void getGameSubpackages(String gameId, String codeVersion, MetaCallback callback) {
         RuntimeConfig session = session(callback);
         if (session != null) {
@@ -134,7 +134,7 @@ public final class ServerApi {
     }
 
     /**
-     * onSuccess gets an a0.PingConfig carrying the new tokens: authUrl = access_token,
+     * onSuccess gets an model.PingConfig carrying the new tokens: authUrl = access_token,
      * reportUrl = refresh_token, intervalSeconds = expires_in.
      */
     public void refreshToken(MetaCallback callback) {

@@ -8,7 +8,7 @@ import global.sud.op.runtime.client.callback.SUDClientCallback;
 import global.sud.op.runtime.core.listener.SUDOPWrappedClient;
 import global.sud.op.runtime.core.wrapped.SUDOPRequestPaymentParams;
 
-import a0.GameSignInfo;
+import model.GameSignInfo;
 
 import callback.MetaCallback;
 

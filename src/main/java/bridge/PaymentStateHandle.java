@@ -12,7 +12,7 @@ import global.sud.gi.asr.base.StringLog;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDOPStateHandle;
 
-import a0.GameSignInfo;
+import model.GameSignInfo;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ package bridge;
 
 import global.sud.op.runtime.core.SUDRTGameHandle;
 
-import a0.SubPackageList;
+import model.SubPackageList;
 
 import callback.MetaCallback;
 

@@ -21,8 +21,8 @@ import global.sud.op.runtime.core.SUDRTGamePackageManager;
 import global.sud.op.runtime.core.model.SUDOPGamePathType;
 import app.runtime.RuntimeCreator;
 import loader.SubpackageListLoader;
-import a0.SubPackageInfo;
-import a0.SubPackageList;
+import model.SubPackageInfo;
+import model.SubPackageList;
 
 import java.util.ArrayList;
 import java.util.HashMap;

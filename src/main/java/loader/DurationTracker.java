@@ -20,7 +20,7 @@ import util.Md5Util;
 import java.util.UUID;
 
 public final class DurationTracker {
-    public final a0.RuntimeConfig config;
+    public final model.RuntimeConfig config;
     public final SudStopwatch stopwatch = new SudStopwatch();
     public final Handler handler = ThreadUtils.getUIHandler();
     public boolean paused;
@@ -30,7 +30,7 @@ public final class DurationTracker {
     public DurationTask pendingTask;
     public boolean shouldReport;
 
-    public DurationTracker(a0.RuntimeConfig runtimeConfig) {
+    public DurationTracker(model.RuntimeConfig runtimeConfig) {
         this.config = runtimeConfig;
     }
 

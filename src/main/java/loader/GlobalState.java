@@ -4,7 +4,7 @@
  */
 package loader;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 
 public final class GlobalState {
     public final RefreshTokenManager refreshTokenManager = new RefreshTokenManager();

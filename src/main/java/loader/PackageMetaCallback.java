@@ -7,7 +7,7 @@ package loader;
 
 import android.text.TextUtils;
 
-import a0.PingConfig;
+import model.PingConfig;
 
 public final class PackageMetaCallback implements callback.MetaCallback {
     public final RefreshTokenManager manager;

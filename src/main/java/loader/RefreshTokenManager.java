@@ -9,7 +9,7 @@ package loader;
 
 import android.os.Handler;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 import appbinding.AppBinder;
 import global.sud.gi.base.ThreadUtils;
 import global.sud.logger.LogUtils;

@@ -5,7 +5,7 @@
  */
 package loader;
 
-import a0.GameSignRequest;
+import model.GameSignRequest;
 import callback.MetaCallback;
 
 final public class SessionMetaCallback implements MetaCallback {

@@ -7,7 +7,7 @@ package loader;
 
 import android.os.Handler;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 import appbinding.AppBinder;
 import callback.MetaCallback;
 import global.sud.gi.base.ThreadUtils;

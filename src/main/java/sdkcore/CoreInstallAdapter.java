@@ -8,7 +8,7 @@ package sdkcore;
 
 import org.json.JSONObject;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 import loader.SharedHolder;
 import callback.MetaCallback;
 import global.sud.gi.logger.SudLogger;

@@ -3,7 +3,7 @@
  */
 package sdkcore;
 
-import a0.GameSignRequest;
+import model.GameSignRequest;
 import callback.MetaCallback;
 import global.sud.op.runtime.core.listener.SUDOPGetGameSignatureListener;
 

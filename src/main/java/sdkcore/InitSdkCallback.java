@@ -4,7 +4,7 @@
  */
 package sdkcore;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 import loader.SharedHolder;
 import callback.MetaCallback;
 import global.sud.gi.logger.SudLogger;

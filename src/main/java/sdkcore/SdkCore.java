@@ -8,7 +8,7 @@ package sdkcore;
 
 import java.util.HashMap;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 import loader.SharedHolder;
 import api.ServerApi;
 import app.report.GameReport;

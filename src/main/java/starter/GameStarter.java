@@ -9,8 +9,8 @@
  */
 package starter;
 
-import a0.GameSignRequest;
-import a0.RuntimeConfig;
+import model.GameSignRequest;
+import model.RuntimeConfig;
 
 import android.text.TextUtils;
 

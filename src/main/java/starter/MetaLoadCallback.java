@@ -12,7 +12,7 @@ import app.gameinfo.PackageInfo;
 import global.sud.base.utils.ErrorLogHelper;
 import global.sud.op.runtime.core.SUDOP;
 
-import a0.GameSignRequest;
+import model.GameSignRequest;
 
 public final class MetaLoadCallback implements MetaCallback {
 

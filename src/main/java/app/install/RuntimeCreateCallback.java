@@ -11,7 +11,7 @@ import app.loader.RuntimeLoaderHolder;
 
 import android.os.Bundle;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 
 import sdk.SdkLibInfo;
 

@@ -5,7 +5,7 @@
  */
 package app.listener;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 
 import android.content.Context;
 

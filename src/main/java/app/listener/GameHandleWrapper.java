@@ -10,7 +10,7 @@
  */
 package app.listener;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 
 import loader.DurationTracker;
 

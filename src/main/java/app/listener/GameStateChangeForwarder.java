@@ -7,7 +7,7 @@
  */
 package app.listener;
 
-import a0.StatConfig;
+import model.StatConfig;
 
 import loader.DurationTask;
 import loader.DurationTracker;

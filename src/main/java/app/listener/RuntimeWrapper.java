@@ -10,7 +10,7 @@ package app.listener;
 
 import app.loader.RuntimeLoaderHolder;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 
 import app.core.CoreInstallChecker;
 import app.core.CoreState;

@@ -25,7 +25,7 @@ import callback.RuntimeTaskCallback;
 import core.BaseCoreManager;
 import core.CoreTaskListener;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 import app.data.ResultModel;
 import sdk.SdkLibInfo;
 

@@ -56,7 +56,7 @@ import starter.GameStarter;
 import app.runtime.RuntimeCreateForwarder;
 import app.runtime.RuntimeCreator;
 
-import a0.RuntimeConfig;
+import model.RuntimeConfig;
 
 import app.listener.GameHandleWrapper;
 import app.listener.RuntimeWrapper;

@@ -1,7 +1,7 @@
 /*
  * Turns the sub_packages array of a response into a list of SubPackageInfo entries.
  */
-package a0;
+package model;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 /*
  * Mutable holder for a single string value, with no behavior of its own.
  */
-package a0;
+package model;
 
 public final class ValueHolder {
     public String value;

@@ -1,7 +1,7 @@
 /*
  * Holds the ping interval parsed from the timer_cfg section of the response.
  */
-package a0;
+package model;
 
 public final class TimerConfig {
     public int pingInterval;

@@ -1,7 +1,7 @@
 /*
  * Holds the user duration interval parsed from the stat_cfg section of the response.
  */
-package a0;
+package model;
 
 public final class StatConfig {
     public int userDurationInterval;

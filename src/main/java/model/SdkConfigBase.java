@@ -1,7 +1,7 @@
 /*
  * Empty abstract base type with no members.
  */
-package a0;
+package model;
 
 public abstract class SdkConfigBase {
 }

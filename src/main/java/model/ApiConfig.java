@@ -2,7 +2,7 @@
  * Holds the endpoint URLs for token refresh, auth, ping, reporting, code, session, signature,
  * orders, subpackages and game info, all filled by RuntimeConfig.fromJson.
  */
-package a0;
+package model;
 
 public final class ApiConfig {
     public String refreshTokenUrl;

@@ -2,7 +2,7 @@
  * Payment order returned by the create-order request: the trade number, the signed order data and
  * its signature, read by PaymentCallback and PaymentStateHandle.
  */
-package a0;
+package model;
 
 public final class GameSignInfo {
     public String tradeNo;

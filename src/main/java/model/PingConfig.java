@@ -1,7 +1,7 @@
 /*
  * Ping result fields: optional replacement auth and report URLs plus an interval in seconds.
  */
-package a0;
+package model;
 
 public final class PingConfig {
     public String authUrl;

@@ -2,7 +2,7 @@
  * Serializes the three signature request fields to a JSON string under snake_case keys, and reads
  * them back from such a string (the game signature reply).
  */
-package a0;
+package model;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 /*
  * One subpackage entry, holding its name and download URL, as filled by SubPackageList.
  */
-package a0;
+package model;
 
 public final class SubPackageInfo {
     public String packageName;

@@ -1,7 +1,7 @@
 /*
  * Plain name-and-URL pair with public fields and no behavior.
  */
-package a0;
+package model;
 
 public final class PackageBase {
     public String name;

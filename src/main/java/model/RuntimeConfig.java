@@ -4,7 +4,7 @@
  * library descriptors, and key strings. fromJson reads the top-level values first and then each
  * nested section in turn. It returns a fully populated instance or throws.
  */
-package a0;
+package model;
 
 import org.json.JSONException;
 import org.json.JSONObject;

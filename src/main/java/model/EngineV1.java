@@ -1,7 +1,7 @@
 /*
  * Plain holder for the engine domain and path read from the v1 engine section.
  */
-package a0;
+package model;
 
 public final class EngineV1 {
     public String domain;
