@@ -38,8 +38,8 @@ public abstract class CoreFiles {
             result.retCode = -10402;
             result.retMsg = "copy file fail:" + sourcePath + " error:" + e;
         } finally {
-            NorbeVan.TryCloseUtils.tryClose(in);
-            NorbeVan.TryCloseUtils.tryClose(out);
+            util.TryCloseUtils.tryClose(in);
+            util.TryCloseUtils.tryClose(out);
         }
         return result;
     }

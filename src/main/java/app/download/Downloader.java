@@ -132,8 +132,8 @@ public final class Downloader implements Runnable {
             temp.delete();
             fail(-1, "download fail url:" + url + " error:" + e);
         } finally {
-            NorbeVan.TryCloseUtils.tryClose(in);
-            NorbeVan.TryCloseUtils.tryClose(out);
+            util.TryCloseUtils.tryClose(in);
+            util.TryCloseUtils.tryClose(out);
             if (connection != null) {
                 connection.disconnect();
             }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import MiveNix.AppsContract;
-import NorbeVan.RemoteLogger;
+import util.RemoteLogger;
 import model.GameInfo;
 
 public abstract class GameInfoUtils {

@@ -38,7 +38,7 @@ public abstract class FidUtils {
         } catch (Exception e) {
             return null;
         } finally {
-            NorbeVan.TryCloseUtils.tryClose(in);
+            util.TryCloseUtils.tryClose(in);
         }
     }
 }

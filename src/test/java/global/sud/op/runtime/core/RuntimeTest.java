@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import NorbeVan.CpuAbi;
+import util.CpuAbi;
 import app.listener.RuntimeWrapper;
 import testing.TestHost;
 

@@ -1,7 +1,7 @@
 /*
  * Closes a stream or archive quietly: null is ignored and a failing close is only logged.
  */
-package NorbeVan;
+package util;
 
 import android.util.Log;
 

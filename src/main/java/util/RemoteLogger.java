@@ -4,7 +4,7 @@
  * under the class lock: a null handler drops the message at once, and the logger is checked only
  * when the posted task runs.
  */
-package NorbeVan;
+package util;
 
 import android.os.Handler;
 

@@ -3,7 +3,7 @@
  * Setup failures are logged both locally and remotely, and the method then returns null instead of
  * throwing.
  */
-package NorbeVan;
+package util;
 
 import android.util.Log;
 

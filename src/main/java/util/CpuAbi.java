@@ -2,7 +2,7 @@
  * Reports the process's preferred CPU ABI and whether it runs as 64-bit, using Process.is64Bit
  * from API 23 on and the Build ABI fields before that.
  */
-package NorbeVan;
+package util;
 
 import android.os.Build;
 

@@ -6,7 +6,7 @@
  * to the installer's Handler; failures and interruptions go to onUnzipError, and on success the
  * package may be deleted.
  */
-package NorbeVan;
+package util;
 
 import android.text.TextUtils;
 import android.util.Log;
