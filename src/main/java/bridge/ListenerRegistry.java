@@ -8,8 +8,8 @@ import gameapi.GameController;
 
 import callback.PayloadHandler;
 
-import ZalraNex.CustomCommandListenerAdapter;
-import ZalraNex.GameHandleAdapter;
+import implementation.CustomCommandListenerAdapter;
+import implementation.GameHandleAdapter;
 
 import java.util.ArrayList;
 

@@ -9,8 +9,8 @@ package bridge;
 
 import android.os.Bundle;
 
-import ZalraNex.ActionCallbackAdapter;
-import ZalraNex.GameHandleAdapter;
+import implementation.ActionCallbackAdapter;
+import implementation.GameHandleAdapter;
 import app.listener.GameHandleWrapper;
 import gameapi.ActionCallback;
 import gameapi.GameController;

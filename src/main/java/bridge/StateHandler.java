@@ -8,7 +8,7 @@ import gameapi.ActionCallback;
 
 import global.sud.op.runtime.core.SUDOPStateHandle;
 
-import ZalraNex.ActionCallbackAdapter;
+import implementation.ActionCallbackAdapter;
 
 public final class StateHandler implements SUDOPStateHandle {
 

@@ -11,7 +11,7 @@ package bridge;
 import android.os.Bundle;
 import android.view.TextureView;
 
-import ZalraNex.ActionCallbackAdapter;
+import implementation.ActionCallbackAdapter;
 
 import app.gameinfo.VideoPlayInfo;
 import app.listener.GameHandleWrapper;

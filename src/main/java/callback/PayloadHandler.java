@@ -4,7 +4,7 @@
  */
 package callback;
 
-import ZalraNex.ActionCallbackAdapter;
+import implementation.ActionCallbackAdapter;
 
 import android.os.Bundle;
 

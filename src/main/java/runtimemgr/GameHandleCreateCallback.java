@@ -6,7 +6,7 @@
  */
 package runtimemgr;
 
-import ZalraNex.GameHandleAdapter;
+import implementation.GameHandleAdapter;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

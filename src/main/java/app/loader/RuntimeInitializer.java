@@ -7,7 +7,7 @@
  */
 package app.loader;
 
-import ZalraNex.RuntimeAdapter;
+import implementation.RuntimeAdapter;
 
 import global.sud.op.runtime.core.SUDRT;
 import global.sud.runtime.Runtime;
