@@ -17,7 +17,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import MiveNix.AppsContract;
 import util.RemoteLogger;
 import model.GameInfo;
 

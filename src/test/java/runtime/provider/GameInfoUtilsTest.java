@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import MiveNix.AppsContract;
 import global.sud.base.utils.Utils;
 import global.sud.runtime.content.AppProvider;
 import model.GameInfo;

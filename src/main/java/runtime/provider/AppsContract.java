@@ -2,7 +2,7 @@
  * Holds the content URI for apps rows, built from AppProvider's authority followed by an "/apps"
  * path.
  */
-package MiveNix;
+package runtime.provider;
 
 import android.net.Uri;
 import android.provider.BaseColumns;
