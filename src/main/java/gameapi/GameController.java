@@ -1,5 +1,5 @@
 /*
- * The SDK's own name for a game handle: an SUDRTGameHandle with nothing added. ZalraNex's
+ * The SDK's own name for a game handle: an SUDRTGameHandle with nothing added. implementation's
  * GameHandleAdapter implements it over the engine's GameHandle.
  */
 package gameapi;

@@ -1,5 +1,5 @@
 /*
- * State of one game shown in a host container, as the RalnoZa callbacks use it: the context and
+ * State of one game shown in a host container, as the runtimemgr callbacks use it: the context and
  * container view, the created game handle, the loading, auto-start and audio-options flags, the
  * last game state with a pending flag for a requested transition, the audio manager with the
  * focus listener requested at most once, and the listeners and optional observer the callbacks
