@@ -1,7 +1,7 @@
 /*
  * Holds one process-wide mutable static int, code, starting at zero.
  */
-package app.core2;
+package app.core;
 
 import java.util.HashMap;
 
