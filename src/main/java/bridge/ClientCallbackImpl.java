@@ -1,7 +1,7 @@
 /*
  * Implements the client callback the game runtime calls for host services and routes each request
  * to one of two places. Login, user info, image save, choose and preview, and banner display go to
- * the host's wrapped client from the owner's gameConfig. User profile and payment go to
+ * the host's wrapped client from the owner's gameHandle. User profile and payment go to
  * ServerApi.instance, keyed by the game's gameId. Every wrapped-client path first checks that a
  * client is registered and otherwise fails with code -1 without calling anything. Results come
  * back through small state-handler objects that adapt the runtime's success or failure to the
@@ -37,7 +37,7 @@ public final class ClientCallbackImpl implements SUDClientCallback {
         LogUtils.file("SUDOPClientManager", "registerExtendedClient callback login");
         // The client is read on every call rather than stored, so a client registered later is
         // used by later calls.
-        SUDOPWrappedClient client = this.owner.gameConfig.wrappedClient;
+        SUDOPWrappedClient client = this.owner.gameHandle.wrappedClient;
         if (client == null) {
             callback.onFail(-1, "registerExtendedClient is not called");
         } else {
@@ -49,7 +49,7 @@ public final class ClientCallbackImpl implements SUDClientCallback {
     @Override // global.sud.op.runtime.client.callback.SUDClientCallback
     public final void getUserInfo(SUDClientCallback.UserInfoCallback callback) {
         LogUtils.file("SUDOPClientManager", "registerExtendedClient callback getUserInfo");
-        SUDOPWrappedClient client = this.owner.gameConfig.wrappedClient;
+        SUDOPWrappedClient client = this.owner.gameHandle.wrappedClient;
         if (client == null) {
             callback.onFail(-1, "registerExtendedClient is not called");
         } else {
@@ -62,20 +62,20 @@ public final class ClientCallbackImpl implements SUDClientCallback {
         LogUtils.file("SUDOPClientManager", "registerExtendedClient callback getUserProfile");
         // No client check is made here: the request always goes through ServerApi, and
         // ProfileCallback carries the callback that UserProfileCallbackAdapter later completes.
-        ServerApi.instance.getUserProfile(this.owner.gameConfig.gameId, new ProfileCallback(this, callback));
+        ServerApi.instance.getUserProfile(this.owner.gameHandle.gameId, new ProfileCallback(this, callback));
     }
 
     @Override // global.sud.op.runtime.client.callback.SUDClientCallback
     public final void requestMidasPayment(String signData, String paySig, String signature, SUDClientCallback.CommonCallback callback) {
         LogHelper.appendAndLog(new StringBuilder("registerExtendedClient callback requestMidasPayment signData:").append(signData).append(" paySig:").append(paySig).append(" signature:"), signature, "SUDOPClientManager");
         // The game's gameId is passed as the offer id for the payment.
-        String offerId = this.owner.gameConfig.gameId;
+        String offerId = this.owner.gameHandle.gameId;
         ServerApi.instance.requestMidasPayment(offerId, signData, paySig, signature, new PaymentCallback(this, callback));
     }
 
     @Override // global.sud.op.runtime.client.callback.SUDClientCallback
     public final void saveImageToPhotosAlbum(String filePath, SUDClientCallback.CommonCallback callback) {
-        SUDOPWrappedClient client = this.owner.gameConfig.wrappedClient;
+        SUDOPWrappedClient client = this.owner.gameHandle.wrappedClient;
         if (client == null) {
             callback.onFail(-1, "registerExtendedClient is not called");
             return;
@@ -89,7 +89,7 @@ public final class ClientCallbackImpl implements SUDClientCallback {
     @Override // global.sud.op.runtime.client.callback.SUDClientCallback
     public final void chooseImage(int count, String[] sizeType, String[] sourceType, SUDClientCallback.CommonCallback callback) {
         LogUtils.file("SUDOPClientManager", "chooseImage count:" + count);
-        SUDOPWrappedClient client = this.owner.gameConfig.wrappedClient;
+        SUDOPWrappedClient client = this.owner.gameHandle.wrappedClient;
         if (client == null) {
             callback.onFail(-1, "registerExtendedClient is not called");
             return;
@@ -103,7 +103,7 @@ public final class ClientCallbackImpl implements SUDClientCallback {
 
     @Override // global.sud.op.runtime.client.callback.SUDClientCallback
     public final void previewImage(String current, String[] urls, SUDClientCallback.CommonCallback callback) {
-        SUDOPWrappedClient client = this.owner.gameConfig.wrappedClient;
+        SUDOPWrappedClient client = this.owner.gameHandle.wrappedClient;
         if (client == null) {
             callback.onFail(-1, "registerExtendedClient is not called");
             return;
@@ -137,7 +137,7 @@ public final class ClientCallbackImpl implements SUDClientCallback {
      * already returned.
      */
     public final void showBannerAd(SUDOPBannerAd banner) {
-        SUDOPWrappedClient client = this.owner.gameConfig.wrappedClient;
+        SUDOPWrappedClient client = this.owner.gameHandle.wrappedClient;
         if (client != null) {
             client.createBannerAd(banner);
         }

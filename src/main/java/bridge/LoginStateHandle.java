@@ -52,6 +52,6 @@ public final class LoginStateHandle implements SUDOPStateHandle {
       return;
     }
 
-    ServerApi.instance.exchangeUserIdentity(owner.owner.gameConfig.gameId, legacyUserIdentity, new StringCallback(this));
+    ServerApi.instance.exchangeUserIdentity(owner.owner.gameHandle.gameId, legacyUserIdentity, new StringCallback(this));
   }
 }

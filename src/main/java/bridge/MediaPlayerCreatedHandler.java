@@ -23,7 +23,7 @@ public final class MediaPlayerCreatedHandler implements SUDRTGameHandle.MediaPla
 
   @Override
   public void onMediaPlayerCreated(final long handle) {
-    SUDRTGameMediaPlayerHandle playerHandle = host.hostContext.innerHandle
+    SUDRTGameMediaPlayerHandle playerHandle = host.gameHandle.innerHandle
       .getMediaPlayerHandle(handle);
     host.playerHandles.put(handle, playerHandle);
     VideoPlayInfo videoState = (VideoPlayInfo) host.videos.get(handle);

@@ -30,7 +30,7 @@ public final class PaymentCallback implements MetaCallback {
   @Override
   public void onSuccess(Object data) {
     GameSignInfo signInfo = (GameSignInfo) data;
-    SUDOPWrappedClient client = host.owner.gameConfig.wrappedClient;
+    SUDOPWrappedClient client = host.owner.gameHandle.wrappedClient;
     // The game's wrapped client may be unset; then the caller fails with -1 and no payment is
     // requested.
     if (client == null) {

@@ -27,7 +27,7 @@ public final class ProfileCallback implements MetaCallback {
                 new SUDOPOnGetUserProfileParams();
         params.encryptedData = encryptedData;
         SUDOPWrappedClient client =
-                owner.owner.gameConfig.wrappedClient;
+                owner.owner.gameHandle.wrappedClient;
         if (client == null) {
             callback.onFail(-1, "registerExtendedClient is not called");
             return;

@@ -22,10 +22,10 @@ import callback.PayloadHandler;
 
 public final class SaveImageHandler
         implements PayloadHandler {
-    public final GameHandleWrapper gameConfig;
+    public final GameHandleWrapper gameHandle;
 
-    public SaveImageHandler(GameHandleWrapper gameConfig, GameController actionHandler) {
-        this.gameConfig = gameConfig;
+    public SaveImageHandler(GameHandleWrapper gameHandle, GameController actionHandler) {
+        this.gameHandle = gameHandle;
         SUDOPSUDClient client = new SUDOPSUDClient(new ClientCallbackImpl(this));
         // The controller must be a GameHandleAdapter; any other GameController throws
         // ClassCastException.
@@ -34,18 +34,18 @@ public final class SaveImageHandler
     }
 
     @Override
-    public final boolean handleOpen(String uriString, ActionCallbackAdapter uri, Bundle payload) {
-        // Any other URI returns false and is left untouched.
-        if ("rt-save-image-temp".equals(uriString)) {
-            saveImageAsync(uri, payload);
+    public final boolean handleCommand(String command, ActionCallbackAdapter result, Bundle payload) {
+        // Any other command returns false and is left untouched.
+        if ("rt-save-image-temp".equals(command)) {
+            saveImageAsync(result, payload);
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean handleClose(String uriString, ActionCallbackAdapter uri, Bundle payload) {
-        if ("rt-save-image-temp".equals(uriString)) {
+    public final boolean handleCommandSync(String command, ActionCallbackAdapter result, Bundle payload) {
+        if ("rt-save-image-temp".equals(command)) {
             // Keys "1" to "5" hold the data, width, height, file type and reverse flag; width and
             // height arrive as longs and are narrowed to int.
             byte[] data = payload.getByteArray("1");
@@ -56,8 +56,8 @@ public final class SaveImageHandler
 
             SUDOPWrappedClient sudopWrappedClient;
             // With no wrapped client, nothing is pushed or completed, yet true is still returned
-            // because the URI was recognised.
-            if ((sudopWrappedClient = gameConfig.wrappedClient) != null) {
+            // because the command was recognised.
+            if ((sudopWrappedClient = gameHandle.wrappedClient) != null) {
                 SUDOPSaveImageTempParams params =
                         new SUDOPSaveImageTempParams();
                 params.data = data;
@@ -65,33 +65,32 @@ public final class SaveImageHandler
                 params.height = height;
                 params.fileType = fileType;
                 params.reverse = reverse;
-                String str = sudopWrappedClient.saveImageTempSync(params);
-                uri.delegate.pushResult(str);
-                uri.delegate.success();
+                result.delegate.pushResult(sudopWrappedClient.saveImageTempSync(params));
+                result.delegate.success();
             }
             return true;
         }
         return false;
     }
 
-    public final void saveImageAsync(ActionCallbackAdapter openUri, Bundle openBundle) {
+    public final void saveImageAsync(ActionCallbackAdapter result, Bundle payload) {
         // Values are read from the bundle on the calling thread, so the UI task captures only the
         // extracted values.
-        byte[] data = openBundle.getByteArray("1");
-        int width = (int) openBundle.getLong("2");
-        int height = (int) openBundle.getLong("3");
-        String fileType = openBundle.getString("4");
-        boolean reverse = openBundle.getBoolean("5");
+        byte[] data = payload.getByteArray("1");
+        int width = (int) payload.getLong("2");
+        int height = (int) payload.getLong("3");
+        String fileType = payload.getString("4");
+        boolean reverse = payload.getBoolean("5");
 
         ThreadUtils.postUITask(() ->
         {
-            saveImageToTemp(data, width, height, fileType, reverse, openUri);
+            saveImageToTemp(data, width, height, fileType, reverse, result);
         });
     }
 
     public final void saveImageToTemp(byte[] imageData, int width, int height, String fileType, boolean reverse,
                                  ActionCallback action) {
-        SUDOPWrappedClient client = gameConfig.wrappedClient;
+        SUDOPWrappedClient client = gameHandle.wrappedClient;
         // Returns silently without a wrapped client, so the action receives neither success nor
         // failure.
         if (client == null) {

@@ -14,20 +14,20 @@ import callback.MetaCallback;
 public final class SubpackageLoadCallback implements MetaCallback {
 
   public final SubpackageManager manager;
+  public final String codeVersion;
   public final String gameId;
-  public final String name;
   public final SUDRTGameHandle.GameLoadSubpackageHandle handle;
-  public final String gameType;
-  public final String path;
+  public final String name;
+  public final String root;
 
-  public SubpackageLoadCallback(SubpackageManager manager, String name, String gameId
-    , SUDRTGameHandle.GameLoadSubpackageHandle handle, String gameType, String path) {
+  public SubpackageLoadCallback(SubpackageManager manager, String gameId, String codeVersion
+    , SUDRTGameHandle.GameLoadSubpackageHandle handle, String name, String root) {
     this.manager = manager;
-    this.name = name;
     this.gameId = gameId;
+    this.codeVersion = codeVersion;
     this.handle = handle;
-    this.gameType = gameType;
-    this.path = path;
+    this.name = name;
+    this.root = root;
   }
 
   @Override
@@ -41,6 +41,6 @@ public final class SubpackageLoadCallback implements MetaCallback {
     SubPackageList data = (SubPackageList) dataResult;
     // Stored on the manager before loadSubpackage runs with the same list.
     manager.subpackageList = data;
-    manager.loadSubpackage(name, gameId, data, handle, gameType, path);
+    manager.loadSubpackage(gameId, codeVersion, data, handle, name, root);
   }
 }

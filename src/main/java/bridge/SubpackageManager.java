@@ -34,7 +34,7 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
      * on the list itself.
      */
     public static final ArrayList loadingTasks = new ArrayList<>();
-    public final GameHandleWrapper gameConfig;
+    public final GameHandleWrapper gameHandle;
     // 资源包请求回调
     public final HashMap<SubpackageTask, SubpackageLoadTask> requests;
     public SUDRTGamePackageManager gamePackageManager;
@@ -44,12 +44,12 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
      */
     public SubPackageList subpackageList;
 
-    public SubpackageManager(GameHandleWrapper gameConfig) {
+    public SubpackageManager(GameHandleWrapper gameHandle) {
         requests = new HashMap<>();
-        this.gameConfig = gameConfig;
+        this.gameHandle = gameHandle;
         // The back-reference is set before the runtime check, so it exists even when no runtime is
         // available.
-        gameConfig.subpackageManager = this;
+        gameHandle.subpackageManager = this;
 
         SUDRT sudAgent = RuntimeCreator.runtime;
         // Without a runtime, gamePackageManager stays null and every later onLoadSubpackage call
@@ -73,19 +73,18 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
             return;
         }
 
-        GameHandleWrapper gameConfig = this.gameConfig;
-        String gameId = gameConfig.gameId;
+        String gameId = gameHandle.gameId;
         LogHelper.appendAndLog(new StringBuilder("onLoadSubpackage gameId:").append(gameId).append(" name:")
                 .append(name).append(" root:"), root, "SUDOPSubpackageMgr");
 
-        GameLaunchInfo launchInfo = gameConfig.launchInfo;
+        GameLaunchInfo launchInfo = gameHandle.launchInfo;
         // Only GAME_ID and SIGNATURE launches are resolved here; a missing launch info, or a null
         // or other path type, goes to the external listener.
         if (launchInfo == null
                 || launchInfo.pathType == null
                 || (launchInfo.pathType != SUDOPGamePathType.GAME_ID && launchInfo.pathType != SUDOPGamePathType.SIGNATURE)) {
 
-            SUDRTGameHandle.GameLoadSubpackageListener listener = gameConfig.loadSubpackageListener;
+            SUDRTGameHandle.GameLoadSubpackageListener listener = gameHandle.loadSubpackageListener;
             if (listener == null) {
                 LogUtils.file("SUDOPSubpackageMgr", "onLoadSubpackage gameId:" + gameId + " 走SDK外部的listener，但外部没有设置，默认直接返回成功");
                 // With no external listener, the load is reported as successful with a null result
@@ -108,14 +107,14 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
             return;
         }
 
-        String revisionVersion = gameConfig.opCodeVersion;
+        String codeVersion = gameHandle.opCodeVersion;
         if (TextUtils.isEmpty(gameId)) {
             SudLogger.w(TAG, "gameId cannot be empty");
             LogUtils.file("SUDOPSubpackageMgr", "gameId cannot be empty");
             loadSubpackageHandle.failure("gameId cannot be empty");
             return;
         }
-        if (TextUtils.isEmpty(revisionVersion)) {
+        if (TextUtils.isEmpty(codeVersion)) {
             SudLogger.w(TAG, "codeVersion cannot be empty");
             LogUtils.file("SUDOPSubpackageMgr", "codeVersion cannot be empty");
             loadSubpackageHandle.failure("codeVersion cannot be empty");
@@ -126,16 +125,16 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
         // same arguments passed to SubpackageListLoader for this game and version.
         SubPackageList list = subpackageList;
         if (null != list) {
-            loadSubpackage(gameId, revisionVersion, list, loadSubpackageHandle, name, root);
+            loadSubpackage(gameId, codeVersion, list, loadSubpackageHandle, name, root);
             return;
         }
         SubpackageLoadCallback observer =
-                new SubpackageLoadCallback(this, gameId, revisionVersion, loadSubpackageHandle, name, root);
-        SubpackageListLoader.INSTANCE.load(gameId, revisionVersion, observer);
+                new SubpackageLoadCallback(this, gameId, codeVersion, loadSubpackageHandle, name, root);
+        SubpackageListLoader.INSTANCE.load(gameId, codeVersion, observer);
     }
 
     // 在子包列表中查找指定子包并加载，相同的加载任务只创建一次
-    public final void loadSubpackage(String gameId, String revisionVersion, SubPackageList subpackageList,
+    public final void loadSubpackage(String gameId, String codeVersion, SubPackageList subpackageList,
                                 SUDRTGameHandle.GameLoadSubpackageHandle gameLoadSubpackageHandle, String name, String root) {
         // Linear search by exact packageName; the first match wins, so a later entry with a
         // duplicate name is never used. A null list or null subPackages behaves like no match.
@@ -171,7 +170,7 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
         // The request is built before locking and is attached as a listener to whichever task ends
         // up serving it.
         SubpackageTask request = new SubpackageTask(
-                this, gameLoadSubpackageHandle, gameId, name, revisionVersion, url, root);
+                this, gameLoadSubpackageHandle, gameId, name, codeVersion, url, root);
 
         // Lookup and insertion happen under one lock, so two concurrent callers cannot both create
         // a task for the same package.
@@ -181,7 +180,7 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
             if (appLoadSubpackage == null) {
                 appLoadSubpackage = new SubpackageLoadTask(
                         gamePackageManager,
-                        request.appId, request.codeVersion, request.name, request.url, request.root);
+                        request.gameId, request.codeVersion, request.name, request.url, request.root);
                 loadingTasks.add(appLoadSubpackage);
                 // A new task gets a SubpackageProgressListener ahead of the first request, and start()
                 // runs only after both listeners and the requests entry are in place.

@@ -1,7 +1,7 @@
 /*
  * Relays the outcome of one subpackage load to the game's load handle. Progress is forwarded as it
  * arrives. Success or failure is reported, and then the task removes itself from the loader's
- * requests map. The appId, name, codeVersion, url and root fields keep the request as given; the
+ * requests map. The gameId, name, codeVersion, url and root fields keep the request as given; the
  * loader reads them to find or start the shared SubpackageLoadTask.
  */
 package bridge;
@@ -10,7 +10,7 @@ package bridge;
 import global.sud.op.runtime.core.SUDRTGameHandle;
 
 public final class SubpackageTask implements InstallCallback {
-    public final String appId;
+    public final String gameId;
     public final SUDRTGameHandle.GameLoadSubpackageHandle handle;
     public final SubpackageManager loader;
     public final String codeVersion;
@@ -18,10 +18,10 @@ public final class SubpackageTask implements InstallCallback {
     public final String root;
     public final String url;
 
-    public SubpackageTask(SubpackageManager loader, SUDRTGameHandle.GameLoadSubpackageHandle handle, String appId, String subpackageName, String codeVersion, String fileUrl, String root) {
+    public SubpackageTask(SubpackageManager loader, SUDRTGameHandle.GameLoadSubpackageHandle handle, String gameId, String subpackageName, String codeVersion, String fileUrl, String root) {
         this.loader = loader;
         this.handle = handle;
-        this.appId = appId;
+        this.gameId = gameId;
         this.name = subpackageName;
         this.codeVersion = codeVersion;
         this.url = fileUrl;

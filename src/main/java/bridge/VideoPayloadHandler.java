@@ -27,7 +27,7 @@ public final class VideoPayloadHandler implements PayloadHandler {
      * Log tag that VideoSurfaceListener also uses.
      */
     public static final String LOG_TAG = "SUD " + VideoPayloadHandler.class.getSimpleName();
-    public final GameHandleWrapper hostContext;
+    public final GameHandleWrapper gameHandle;
     /**
      * Maps instance id to SUDRTGameMediaPlayerHandle; the map is raw, so readers cast the values
      * they get.
@@ -39,14 +39,14 @@ public final class VideoPayloadHandler implements PayloadHandler {
      */
     public final HashMap videos = new HashMap<>();
 
-    public VideoPayloadHandler(GameHandleWrapper landscapeContext) {
-        this.hostContext = landscapeContext;
+    public VideoPayloadHandler(GameHandleWrapper gameHandle) {
+        this.gameHandle = gameHandle;
         MediaPlayerCreatedHandler mediaPlayerCreatedListener = new MediaPlayerCreatedHandler(this);
-        landscapeContext.innerHandle.setMediaPlayerCreatedListener(mediaPlayerCreatedListener);
+        gameHandle.innerHandle.setMediaPlayerCreatedListener(mediaPlayerCreatedListener);
     }
 
     @Override // callback.PayloadHandler
-    public final boolean handleOpen(String method, ActionCallbackAdapter handler, Bundle arguments) {
+    public final boolean handleCommand(String method, ActionCallbackAdapter result, Bundle arguments) {
         // Any other method is declined by returning false, without touching the call.
         if (!"sud-video-create".equals(method)) {
             return false;
@@ -93,12 +93,12 @@ public final class VideoPayloadHandler implements PayloadHandler {
         // no new view is built and createVideo is not called again.
         if (sudVideo.videoView == null) {
             long viewInstanceId = sudVideo.instanceId;
-            TextureView videoView = new TextureView(this.hostContext.context);
+            TextureView videoView = new TextureView(this.gameHandle.context);
             sudVideo.videoView = videoView;
             // The listener receives only the id and looks up the player handle on every surface
             // event.
             videoView.setSurfaceTextureListener(new VideoSurfaceListener(this, viewInstanceId));
-            SUDOPWrappedClient client = this.hostContext.wrappedClient;
+            SUDOPWrappedClient client = this.gameHandle.wrappedClient;
             // Without a wrapped client the view is still created and kept, so a later create for
             // the same id skips this whole block because videoView is already set.
             if (client == null) {
@@ -127,12 +127,12 @@ public final class VideoPayloadHandler implements PayloadHandler {
             }
         }
         // Success is reported in every case, including when no client was registered.
-        handler.delegate.success();
+        result.delegate.success();
         return true;
     }
 
     @Override // callback.PayloadHandler
-    public final boolean handleClose(String method, ActionCallbackAdapter handler, Bundle arguments) {
+    public final boolean handleCommandSync(String method, ActionCallbackAdapter result, Bundle arguments) {
         // Close calls are never handled here.
         return false;
     }

@@ -1,6 +1,6 @@
 /*
- * Handler for custom commands, where open and close each take a type, command and Bundle and
- * return a boolean.
+ * Handler for custom commands: the asynchronous and synchronous calls each take the command, its
+ * result and the Bundle, and return whether the handler claimed the command.
  */
 package callback;
 
@@ -9,7 +9,7 @@ import implementation.ActionCallbackAdapter;
 import android.os.Bundle;
 
 public interface PayloadHandler {
-  boolean handleOpen(String type, ActionCallbackAdapter command, Bundle param);
+  boolean handleCommand(String command, ActionCallbackAdapter result, Bundle param);
 
-  boolean handleClose(String type, ActionCallbackAdapter command, Bundle param);
+  boolean handleCommandSync(String command, ActionCallbackAdapter result, Bundle param);
 }

@@ -1,8 +1,8 @@
 /*
  * Dispatches custom commands from the runtime to the handlers in a ListenerRegistry, in list order,
- * until one claims the command. The asynchronous path asks handleOpen and the synchronous path
- * asks handleClose. Both pass the command string stored under key "0", the wrapped result and the
- * full params bundle.
+ * until one claims the command. The asynchronous path asks handleCommand and the synchronous path
+ * asks handleCommandSync. Both pass the command string stored under key "0", the wrapped result
+ * and the full params bundle.
  */
 package implementation;
 
@@ -29,58 +29,42 @@ public final class CustomCommandListenerAdapter implements GameHandle.CustomComm
    * default success is sent.
    */
   @Override public final void onCallCustomCommand(GameHandle.CustomCommandResult result, Bundle params) {
-    ListenerRegistry handlers = this.handlers;
-    ArrayList<PayloadHandler> listeners;
-    
-    PayloadHandler item;
-    ActionCallbackAdapter result2;
-    result2 = new ActionCallbackAdapter(result);
-    String str;
-    str = params.getString("0");
-    listeners = handlers.listeners;
-    int i;
-    int size;
-    i = 0;
+    ActionCallbackAdapter callback = new ActionCallbackAdapter(result);
+    String command = params.getString("0");
+    ArrayList<PayloadHandler> listeners = handlers.listeners;
+    int i = 0;
     // params must be non-null. The size is read once, so a handler added during dispatch is not
     // visited in this call.
-    size = listeners.size();
+    int size = listeners.size();
     
-    while(i < size) {
-      item = listeners.get(i);
+    while (i < size) {
+      PayloadHandler item = listeners.get(i);
       i = i + 1;
-      if (item.handleOpen(str, result2, params)) {
+      if (item.handleCommand(command, callback, params)) {
         return;
       }
     }
-    result2.delegate.success();
+    callback.delegate.success();
   }
 
   /**
-   * Same walk as the asynchronous path, but each handler is asked through handleClose. Unclaimed
-   * commands also end with a default success.
+   * Same walk as the asynchronous path, but each handler is asked through handleCommandSync.
+   * Unclaimed commands also end with a default success.
    */
   @Override public final void onCallCustomCommandSync(GameHandle.CustomCommandResult result, Bundle params) {
-    ListenerRegistry handlers = this.handlers;
-    ArrayList<PayloadHandler> listeners;
-    
-    PayloadHandler item;
-    ActionCallbackAdapter result2;
-    result2 = new ActionCallbackAdapter(result);
-    String str;
-    str = params.getString("0");
-    listeners = handlers.listeners;
-    int i;
-    int size;
-    i = 0;
-    size = listeners.size();
+    ActionCallbackAdapter callback = new ActionCallbackAdapter(result);
+    String command = params.getString("0");
+    ArrayList<PayloadHandler> listeners = handlers.listeners;
+    int i = 0;
+    int size = listeners.size();
     
     while (i < size) {
-      item = listeners.get(i);
+      PayloadHandler item = listeners.get(i);
       i = i + 1;
-      if (item.handleClose(str, result2, params)) {
+      if (item.handleCommandSync(command, callback, params)) {
         return;
       }
     }
-    result2.delegate.success();
+    callback.delegate.success();
   }
 }

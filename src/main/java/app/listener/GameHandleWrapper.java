@@ -53,7 +53,7 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
     public final RuntimeConfig authInfo;
     public final SUDRTGameHandle innerHandle;
     public final String opCodeVersion;
-    public final VideoPayloadHandler hostHandler;
+    public final VideoPayloadHandler videoHandler;
     public SubpackageManager subpackageManager;
     public final SaveImageHandler saveImageHandler;
     /**
@@ -72,19 +72,19 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
         this.authInfo = authInfo;
         this.opCodeVersion = opCodeVersion;
         this.innerHandle = gameHandle;
-        // The state and subpackage forwarders receive this wrapper before gameConfig, the registry
+        // The state and subpackage forwarders receive this wrapper before durationTracker, the registry
         // and the handlers are assigned below.
         GameStateChangeForwarder gameStateChangeForwarder = new GameStateChangeForwarder(this);
         this.innerHandle.setGameStateListener(gameStateChangeForwarder);
         GameLoadSubpackageForwarder loadSubpackageForwarder = new GameLoadSubpackageForwarder(this);
         this.innerHandle.setGameLoadSubpackageListener(loadSubpackageForwarder);
-        this.gameConfig = new DurationTracker(authInfo);
+        this.durationTracker = new DurationTracker(authInfo);
         // The inner handle must also be a GameController. Any other implementation makes this cast
         // throw ClassCastException, and construction fails.
         GameController gameController = (GameController) gameHandle;
         this.listenerRegistry = new ListenerRegistry(gameController);
         this.saveImageHandler = new SaveImageHandler(this, gameController);
-        hostHandler = new VideoPayloadHandler(this);
+        videoHandler = new VideoPayloadHandler(this);
         this.subpackageManager = new SubpackageManager(this);
         // The save-image handler is added straight to the registry's listener list under the
         // registry's monitor. The contains check keeps it there at most once. The host handler
@@ -94,7 +94,7 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
                 listenerRegistry.listeners.add(saveImageHandler);
             }
         }
-        this.listenerRegistry.register(hostHandler);
+        this.listenerRegistry.register(videoHandler);
         // The draw-frame forwarder is installed last, once every final field of the wrapper has
         // been assigned.
         GameDrawFrameForwarder drawFrameForwarder = new GameDrawFrameForwarder(this);
@@ -117,13 +117,13 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
     public SUDOPGameView gameView;
     public SUDOPWrappedClient wrappedClient;
     public Bundle launchOptions;
-    public DurationTracker gameConfig;
+    public DurationTracker durationTracker;
     public GameLaunchInfo launchInfo;
 
     @Override
     public boolean setGameStartOptions(String gameId, Bundle launchOptions) {
         this.gameId = gameId;
-        gameConfig.gameId = gameId;
+        durationTracker.gameId = gameId;
 
         // These two keys are stripped from caller-supplied options, so a caller cannot enable a
         // third-party script or choose its own JS entry. The entry may still be set below by the
@@ -287,7 +287,7 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
         // The inner handle is destroyed before the config is stopped and the subpackage handles
         // are released.
         innerHandle.destroy();
-        gameConfig.stop();
+        durationTracker.stop();
 
         // Each waiting request is released from the load task it waits on, and the map is cleared,
         // while holding the shared SubpackageManager.loadingTasks. The walk and the clear therefore
@@ -300,8 +300,8 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
         }
         // A new, unstopped config with the same gameId replaces the stopped one, so the wrapper
         // still holds a usable config after destroy.
-        gameConfig = new DurationTracker(authInfo);
-        gameConfig.gameId = gameId;
+        durationTracker = new DurationTracker(authInfo);
+        durationTracker.gameId = gameId;
     }
 
     /**

@@ -41,7 +41,7 @@ public final class GameStateChangeForwarder implements SUDRTGameHandle.GameState
     @Override
     public void onStateChanged(int fromState, int toState) {
         // ========== 用户上报管理 ==========
-        DurationTracker manager = session.gameConfig;
+        DurationTracker manager = session.durationTracker;
         // States 0 to 3 are logged by name; any other value is passed to Texts.concat with an
         // UNKNOW: prefix.
         StringBuilder message = new StringBuilder("onStateChanged gameId:").append(manager.gameId)

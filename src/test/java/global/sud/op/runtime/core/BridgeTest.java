@@ -344,7 +344,7 @@ public class BridgeTest {
         assertNotNull(view);
 
         StandInMediaPlayer player = game.createMediaPlayer(7L);
-        VideoPayloadHandler videos = ((GameHandleWrapper) handle).hostHandler;
+        VideoPayloadHandler videos = ((GameHandleWrapper) handle).videoHandler;
         assertSame(videos.playerHandles.get(7L), ((VideoPlayInfo) videos.videos.get(7L)).player);
         TextureView.SurfaceTextureListener surfaces = view.getSurfaceTextureListener();
         surfaces.onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 180);
