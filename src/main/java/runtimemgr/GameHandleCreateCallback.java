@@ -27,7 +27,8 @@ public final class GameHandleCreateCallback implements SUDRT.GameHandleCreateLis
         GameHost host = this.game;
         host.loading = false;
         host.gameHandle = handle;
-        ((ViewGroup) host.container).addView(handle.getGameView(), 0, new FrameLayout.LayoutParams(-1, -1));
+        ((ViewGroup) host.container).addView(handle.getGameView(), 0, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         handle.setGameStateListener(host.stateListener);
         host.refresh(host.context);
 

@@ -65,7 +65,7 @@ public final class GameStateCallback implements SUDRTGameHandle.GameStateChangeL
         // The observer is optional. With none set, the transition still updates the host.
         if (stateObserver != null) {
             // RUNNING and PLAYING count as active states
-            if (to == 2 || to == 3) {
+            if (to == SUDRTGameHandle.GAME_STATE_RUNNING || to == SUDRTGameHandle.GAME_STATE_PLAYING) {
                 stateObserver.onActive();
             } else {
                 stateObserver.onInactive();

@@ -12,6 +12,7 @@ import app.gameinfo.PackageInfo;
 import global.sud.gi.logger.SudLogger;
 import global.sud.logger.LogUtils;
 import global.sud.op.runtime.core.SUDRTFSMGame;
+import global.sud.op.runtime.core.SUDRTGameHandle;
 import global.sud.op.runtime.core.model.SUDOPGameInfo;
 
 import sdkcore.SdkCore;
@@ -39,7 +40,7 @@ public final class FsmGameCallback implements SUDRTFSMGame {
             Bundle args = new Bundle();
             args.putString("key_op_code_version", gameInfo.codeVersion);
             args.putString("rt_game_user_id", SdkCore.userId);
-            args.putInt("rt_game_view_type", 2);
+            args.putInt(SUDRTGameHandle.KEY_GAME_VIEW_TYPE, SUDRTGameHandle.GAME_VIEW_TYPE_TEXTURE_VIEW);
 
             starter.runtime.createGameHandle(
                     starter.params.context,

@@ -42,7 +42,7 @@ public final class GameStateCallback implements SUDRTGameHandle.GameStateChangeL
         // Success needs toState 2 or 3, loaded set by FsmGameCallback, and a stored handle.
         // gameStarted stops a later move such as 2 then 3 from reporting again. Progress 100 is
         // sent before onSuccess.
-        if (!starter.gameStarted && (toState == 2 || toState == 3) && starter.loaded && starter.gameHandle != null) {
+        if (!starter.gameStarted && (toState == SUDRTGameHandle.GAME_STATE_RUNNING || toState == SUDRTGameHandle.GAME_STATE_PLAYING) && starter.loaded && starter.gameHandle != null) {
             starter.gameStarted = true;
             starter.reportProgress(100);
             if (starter.listener != null) {

@@ -5,6 +5,7 @@
 package starter;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 public final class GameViewAttacher implements Runnable {
 
@@ -21,6 +22,7 @@ public final class GameViewAttacher implements Runnable {
         if (host.starter.destroyed) {
             return;
         }
-        host.starter.gameView.addView(view, -1, -1);
+        host.starter.gameView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

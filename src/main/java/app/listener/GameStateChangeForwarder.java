@@ -50,7 +50,7 @@ public final class GameStateChangeForwarder implements SUDRTGameHandle.GameState
                 .append(" state:");
         String toName = toState == 0 ? "UNAVAILABLE" : toState == 1 ? "WAITING" : toState == 2 ? "RUNNING" : toState == 3 ? "PLAYING" : Texts.concat(toState, "UNKNOW:");
         LogHelper.appendAndLog(message, toName, "SudRuntime2ReportMgr");
-        if (toState == 2 || toState == 3) {// 进入运行时启动使用时长上报
+        if (toState == SUDRTGameHandle.GAME_STATE_RUNNING || toState == SUDRTGameHandle.GAME_STATE_PLAYING) {// 进入运行时启动使用时长上报
             // 上报用户活跃事件
             if (!manager.running) {
                 manager.running = true;
