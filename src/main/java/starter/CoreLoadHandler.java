@@ -35,11 +35,11 @@ public final class CoreLoadHandler implements CoreLoadCallback {
         loadGameParams.context = starter.params.context;
         loadGameParams.userId = SdkCore.userId;
         loadGameParams.gameId = starter.params.gameId;
-        // secret carries the version here, copied from the directory params for DIR launches.
-        loadGameParams.version = starter.params.secret;
-        // packageName is the directory path, the signature JSON, or whatever the caller passed,
+        // version is copied from the directory params for DIR launches.
+        loadGameParams.version = starter.params.version;
+        // path is the directory path, the signature JSON, or whatever the caller passed,
         // and pathType tells the runtime which it is.
-        loadGameParams.path = starter.params.packageName;
+        loadGameParams.path = starter.params.path;
         loadGameParams.pathType = starter.params.pathType;
         // Only GAME_ID launches have metaData, so only they send a signature.
         if (starter.metaData != null) {

@@ -52,10 +52,10 @@ public final class GameHandleCallback implements SUDRT.GameHandleCreateListener 
         if (gameOptions == null) {
             gameOptions = new Bundle();
         }
-        // For directory launches, packageName holds the directory path, so it is passed on as the
+        // For directory launches, path holds the directory path, so it is passed on as the
         // package content path.
         if (starter.params.pathType != null && starter.params.pathType == SUDOPGamePathType.DIR) {
-            gameOptions.putString("rt_package_content_path", starter.params.packageName);
+            gameOptions.putString("rt_package_content_path", starter.params.path);
         }
         starter.gameHandle.setGameStartOptions(starter.params.gameId, gameOptions);
 

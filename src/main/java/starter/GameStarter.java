@@ -40,7 +40,7 @@ public final class GameStarter implements SUDOPGameTask {
 
     public static final String TAG = "SUDOP " + GameStarter.class.getSimpleName();
     /**
-     * Private copy of the launch arguments. In SIGNATURE mode packageName holds the signature
+     * Private copy of the launch arguments. In SIGNATURE mode path holds the signature
      * JSON, and gameId is overwritten from it.
      */
     public final GameLaunchInfo params;
@@ -68,18 +68,18 @@ public final class GameStarter implements SUDOPGameTask {
     public FsmGameCallback fsmGameCallback;
 
     /**
-     * For directory launches, directoryPath becomes packageName and version goes into secret,
+     * For directory launches, directoryPath becomes path and version stays version,
      * which CoreLoadHandler passes as the load version.
      */
     public GameStarter(SUDOPStartGameByDirectoryPathParams params, SUDOPStartGameListener listener) {
         this.gameStateCallback = new GameStateCallback(this);
         this.params = new GameLaunchInfo();
 
-        this.params.packageName = params.directoryPath;
+        this.params.path = params.directoryPath;
         this.params.pathType = SUDOPGamePathType.DIR;
         this.params.context = params.context;
         this.params.gameId = params.gameId;
-        this.params.secret = params.version;
+        this.params.version = params.version;
 
         this.listener = listener;
         // start runs inside the constructor, so the listener can receive callbacks, failures
@@ -93,11 +93,11 @@ public final class GameStarter implements SUDOPGameTask {
         // change the caller's object.
         this.params = new GameLaunchInfo();
 
-        this.params.packageName = params.packageName;
+        this.params.path = params.path;
         this.params.pathType = params.pathType;
         this.params.context = params.context;
         this.params.gameId = params.gameId;
-        this.params.secret = params.secret;
+        this.params.version = params.version;
 
         this.listener = listener;
         this.start();
@@ -179,14 +179,14 @@ public final class GameStarter implements SUDOPGameTask {
             try {
                 // The signature is JSON whose game_meta_str member is parsed into PackageInfo. Bad
                 // JSON, a missing member or an empty gameId all end in the same failure.
-                JSONObject json = new JSONObject(this.params.packageName);
+                JSONObject json = new JSONObject(this.params.path);
                 String gameMetaStr = json.getString("game_meta_str");
                 this.packageInfo = PackageInfo.parse(gameMetaStr);
                 this.params.gameId = this.packageInfo.gameId;
                 parsed = !TextUtils.isEmpty(this.params.gameId);
             } catch (Exception e) {
                 ErrorLogHelper.logError(e, new StringBuilder("parseSignature fail; signature:")
-                        .append(this.params.packageName).append("\nerror:"), "StartGameProxy");
+                        .append(this.params.path).append("\nerror:"), "StartGameProxy");
             }
             if (!parsed) {
                 SudLogger.e(TAG, "The signautre does not contain the gameId.");

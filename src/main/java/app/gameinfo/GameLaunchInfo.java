@@ -10,9 +10,9 @@ import global.sud.op.runtime.core.model.SUDOPGamePathType;
 
 public final class GameLaunchInfo {
     public String gameId;
-    public String packageName;
+    public String path;
     public SUDOPGamePathType pathType;
-    public String secret;
+    public String version;
     public Context context;
     public String installDir;
 }

@@ -394,10 +394,10 @@ public class SUDOP  {
             listener.onFailure(-1,"startGame gameId cannot be empty");
             return null;
         }
-        // gameId fills both packageName and info.gameId, and pathType GAME_ID tells GameStarter how
+        // gameId fills both path and info.gameId, and pathType GAME_ID tells GameStarter how
         // to read it.
         GameLaunchInfo info = new GameLaunchInfo();
-        info.packageName = gameId;
+        info.path = gameId;
         info.pathType = SUDOPGamePathType.GAME_ID;
         info.context = Utils.getApp();
         info.gameId = gameId;
@@ -423,10 +423,10 @@ public class SUDOP  {
             listener.onFailure(-1,"startGame signature cannot be empty");
             return null;
         }
-        // The signature goes into packageName and gameId stays unset; pathType SIGNATURE marks
+        // The signature goes into path and gameId stays unset; pathType SIGNATURE marks
         // the difference.
         GameLaunchInfo info = new GameLaunchInfo();
-        info.packageName = signature;
+        info.path = signature;
         info.pathType = SUDOPGamePathType.SIGNATURE;
         info.context = Utils.getApp();
         return new GameStarter(info,listener);
