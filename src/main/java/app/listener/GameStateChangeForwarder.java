@@ -13,7 +13,6 @@ import loader.DurationTask;
 import loader.DurationTracker;
 
 import app.report.GameReport;
-import app.runtime.RuntimeCreator;
 import app.text.Texts;
 import app.tracker.ReportCenter;
 
@@ -64,7 +63,6 @@ public final class GameStateChangeForwarder implements SUDRTGameHandle.GameState
                     userActive.sessionId = manager.config.sessionId;
                     userActive.runId = manager.getSessionUuid();
                     userActive.event = "user_active";
-                    String tag = RuntimeCreator.TAG;
                     ReportCenter.reporter.report(userActive);
                 }
 

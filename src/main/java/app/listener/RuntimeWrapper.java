@@ -86,7 +86,6 @@ public final class RuntimeWrapper implements SUDRT {
             return;
         }
 
-        String managerTag = RuntimeCreator.TAG;
         ServerApi client = SdkCore.apiClient;
         ClientTask clientTask = new ClientTask(client);
         // A ClientTask is started on the shared executor without waiting for it; handle creation

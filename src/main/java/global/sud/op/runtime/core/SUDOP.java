@@ -10,10 +10,8 @@
 package global.sud.op.runtime.core;
 
 import bootstrap.NativeLoader;
-import bootstrap.SdkConfig;
 
 import appbinding.AppBinder;
-import appbinding.AppConstants;
 
 import android.app.Application;
 import android.content.Context;
@@ -105,7 +103,6 @@ public class SUDOP  {
             }
             Context appContext = context.getApplicationContext();
             NativeLoader.init(appContext);
-            String sdkConfigName = SdkConfig.NAME;
             if (OkDownloadProvider.context == null) {
                 OkDownloadProvider.context = appContext;
             }
@@ -115,7 +112,6 @@ public class SUDOP  {
             // This must run before Utils.getApp on the next line. The start methods also take
             // their context from Utils.getApp later.
             Utils.initContext(appContext);
-            String appConstantsName = AppConstants.NAME;
             AppBinder.INSTANCE.bind(Utils.getApp());
             // Both old values are captured before setTestEnv. envType is read again afterwards, so
             // a change made by that call can be detected.
@@ -234,7 +230,6 @@ public class SUDOP  {
      * 创建运行时实例,已创建时直接回调该实例.
      */
     public static void createRuntime(Context context, Bundle options, SUDRT.RuntimeCreateListener listener){
-        String sdkTag = SdkCore.TAG;
         // A null listener returns silently before the thread check, because every later failure is
         // reported through it.
         if (listener == null) {
@@ -274,7 +269,6 @@ public class SUDOP  {
      * 反初始化SDK.
      */
     public static void uninitSDK(SUDOPUninitSDKListener listener){
-        String tag = SdkCore.TAG;
         LogUtils.file("SudRuntimeMgr", "uninitSDK");
         // A wrong-thread call here writes only the file log and sends no SudLogger error.
         if (!ThreadUtils.checkUIThread()) {
@@ -299,7 +293,6 @@ public class SUDOP  {
      * 获取游戏相关签名信息.
      */
     public static void getGameSignature(String gameID, SUDOPGetGameSignatureListener listener){
-        String tag = SdkCore.TAG;
         // A null listener is ignored silently. gameID is forwarded unchecked, even when null or
         // empty.
         if (listener == null) {
@@ -312,7 +305,6 @@ public class SUDOP  {
      * 获取游戏相关信息.
      */
     public static void getGameInformation(String gameID, SUDOPGetGameInformationListener listener){
-        String tag = SdkCore.TAG;
         // Same handling as getGameSignature: the listener is required, and gameID is passed
         // through without validation.
         if (listener == null) {
@@ -387,7 +379,6 @@ public class SUDOP  {
             LogUtils.file("SUDOPMgr" ,"startGame listener cannot be empty");
             return null;
         }
-        String tag = SdkCore.TAG;
         if(TextUtils.isEmpty(gameId)){
             SudLogger.e(SdkCore.TAG , "startGame gameId cannot be empty");
             LogUtils.file("SUDOPMgr" ,"startGame gameId cannot be empty");
@@ -414,7 +405,6 @@ public class SUDOP  {
             LogUtils.file("SUDOPMgr" ,"startGameBySignature listener cannot be empty");
             return null;
         }
-        String tag = SdkCore.TAG;
         // An empty signature is logged at warning level, unlike the error level used by the other
         // start methods.
         if(TextUtils.isEmpty(signature)){
@@ -436,7 +426,6 @@ public class SUDOP  {
      * 根据游戏目录，启动 游戏.
      */
     public static SUDOPGameTask startGameByDirectoryPath(String directoryPath,SUDOPGamePackageParams params,SUDOPStartGameListener listener){
-        String tag = SdkCore.TAG;
         // The params are copied before any check runs; null params leave gameId empty. Validation
         // then runs in order: listener, app context, directoryPath, gameId, version.
         SUDOPStartGameByDirectoryPathParams startGameByDirectoryPathParams  = new SUDOPStartGameByDirectoryPathParams();
@@ -504,7 +493,6 @@ public class SUDOP  {
         // Only GameHandleWrapper can hold the client. Other handle types log a warning and the client
         // is dropped. A null client is stored as null, replacing any earlier one.
         if (handle instanceof GameHandleWrapper) {
-            String tag = SdkCore.TAG;
             ((GameHandleWrapper) handle).wrappedClient = client;
         }
         else{

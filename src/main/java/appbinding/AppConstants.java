@@ -1,8 +1,0 @@
-/*
- * Name constant SUDOP.initSDK reads before binding the app lifecycle.
- */
-package appbinding;
-
-public final class AppConstants {
-    public static final String NAME = "SUDOPApp";
-}
