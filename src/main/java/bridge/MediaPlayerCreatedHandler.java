@@ -22,18 +22,18 @@ public final class MediaPlayerCreatedHandler implements SUDRTGameHandle.MediaPla
   }
 
   @Override
-  public void onMediaPlayerCreated(final long handle) {
+  public void onMediaPlayerCreated(final long mediaPlayerId) {
     SUDRTGameMediaPlayerHandle playerHandle = host.gameHandle.innerHandle
-      .getMediaPlayerHandle(handle);
-    host.playerHandles.put(handle, playerHandle);
-    VideoPlayInfo videoState = (VideoPlayInfo) host.videos.get(handle);
-    // An existing VideoPlayInfo, made by an earlier sud-video-create, gets this handle too.
+      .getMediaPlayerHandle(mediaPlayerId);
+    host.playerHandles.put(mediaPlayerId, playerHandle);
+    VideoPlayInfo videoState = (VideoPlayInfo) host.videos.get(mediaPlayerId);
+    // An existing VideoPlayInfo, made by an earlier sud-video-create, gets this player handle too.
     if (videoState == null) {
       videoState = new VideoPlayInfo();
     }
     videoState.player = playerHandle;
-    host.videos.put(handle, videoState);
+    host.videos.put(mediaPlayerId, videoState);
 
-    playerHandle.setMediaPlayerDestroyedListener(new PlayerDestroyedListener(this, handle));
+    playerHandle.setMediaPlayerDestroyedListener(new PlayerDestroyedListener(this, mediaPlayerId));
   }
 }

@@ -19,8 +19,7 @@ public final class PlayerDestroyedListener
 
     @Override
     public final void onMediaPlayerDestroyed() {
-        MediaPlayerCreatedHandler mediaPlayer = owner;
-        mediaPlayer.host.playerHandles.remove(mediaPlayerId);
-        mediaPlayer.host.videos.remove(mediaPlayerId);
+        owner.host.playerHandles.remove(mediaPlayerId);
+        owner.host.videos.remove(mediaPlayerId);
     }
 }

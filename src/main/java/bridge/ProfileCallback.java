@@ -36,9 +36,9 @@ public final class ProfileCallback implements MetaCallback {
     }
 
     @Override
-    public final void onFailure(int i, String msg) {
+    public final void onFailure(int code, String msg) {
         // Both parts are folded into the message: code 3 with msg "timeout" gives "error code:3
         // msg:timeout".
-        callback.onFail(i, "error code:" + i + " msg:" + msg);
+        callback.onFail(code, "error code:" + code + " msg:" + msg);
     }
 }

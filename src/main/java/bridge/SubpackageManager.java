@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpackageListener {
-    public static final String TAG = "SUDGI ".concat(SubpackageManager.class.getSimpleName());
+    public static final String TAG = "SUDGI " + SubpackageManager.class.getSimpleName();
     /**
      * Shared by all instances; the only access in this class happens inside a block synchronized
      * on the list itself.
@@ -51,13 +51,13 @@ public final class SubpackageManager implements SUDRTGameHandle.GameLoadSubpacka
         // available.
         gameHandle.subpackageManager = this;
 
-        SUDRT sudAgent = RuntimeCreator.runtime;
+        SUDRT runtime = RuntimeCreator.runtime;
         // Without a runtime, gamePackageManager stays null and every later onLoadSubpackage call
         // fails at once.
-        if (sudAgent == null) {
+        if (runtime == null) {
             return;
         }
-        gamePackageManager = (SUDRTGamePackageManager) sudAgent.getManager("rt_manager_game_package", null);
+        gamePackageManager = (SUDRTGamePackageManager) runtime.getManager("rt_manager_game_package", null);
     }
 
     @Override

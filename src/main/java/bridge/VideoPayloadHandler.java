@@ -88,7 +88,7 @@ public final class VideoPayloadHandler implements PayloadHandler {
         sudVideo.autoPauseIfOpenNative = arguments.getBoolean("25");
         // The entry is stored before any view is made, so it exists even when no client is
         // registered.
-        this.videos.put(Long.valueOf(instanceId), sudVideo);
+        this.videos.put(instanceId, sudVideo);
         // A repeated create for an id that already has a view only refreshes the stored VideoPlayInfo;
         // no new view is built and createVideo is not called again.
         if (sudVideo.videoView == null) {

@@ -44,7 +44,7 @@ public final class GameHandleCallback implements SUDRT.GameHandleCreateListener 
         if (starter.listener != null) {
             starter.listener.onCreated(gameHandle, gameInfo);
         }
-        starter.gameHandle.pendingDrawFrame = new DrawFrameCallback(GameHandleCallback.this);
+        starter.gameHandle.pendingDrawFrame = new DrawFrameCallback(this);
         starter.gameHandle.launchInfo = starter.params;
         starter.gameHandle.gameView = starter.gameView;
         starter.gameHandle.stateCallback = starter.gameStateCallback;
@@ -64,10 +64,9 @@ public final class GameHandleCallback implements SUDRT.GameHandleCreateListener 
         starter.gameHandle.innerHandle.play();
         View childView = starter.gameHandle.innerHandle.getGameView();
 
-        GameViewAttacher runnable = new GameViewAttacher(GameHandleCallback.this, childView);
         // The view is attached on the UI thread after 5 ms; GameViewAttacher checks destroyed
         // again then, because destroy may run in between.
-        ThreadUtils.postDelayedUITask(runnable, 5L);
+        ThreadUtils.postDelayedUITask(new GameViewAttacher(this, childView), 5L);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class GameStateCallback implements SUDRTGameHandle.GameStateChangeL
     public void onStateChanged(int fromState, int toState) {
         // States 0 to 3 map to names; any other value is passed to Texts.concat with the
         // "UNKNOW:" text.
-        String errorMsg = "onStateChanged fromState:" +
+        String message = "onStateChanged fromState:" +
                 (fromState == 0 ? "UNAVAILABLE" :
                         (fromState == 1 ? "WAITING" :
                                 (fromState == 2 ? "RUNNING" :
@@ -37,8 +37,8 @@ public final class GameStateCallback implements SUDRTGameHandle.GameStateChangeL
                         (toState == 1 ? "WAITING" :
                                 (toState == 2 ? "RUNNING" :
                                         (toState == 3 ? "PLAYING" : Texts.concat(toState, "UNKNOW:")))));
-        SudLogger.e(GameStarter.TAG, errorMsg);
-        LogUtils.file("StartGameProxy", errorMsg);
+        SudLogger.e(GameStarter.TAG, message);
+        LogUtils.file("StartGameProxy", message);
         // Success needs toState 2 or 3, loaded set by FsmGameCallback, and a stored handle.
         // gameStarted stops a later move such as 2 then 3 from reporting again. Progress 100 is
         // sent before onSuccess.

@@ -87,10 +87,9 @@ public final class CocosGamePackageManager extends BasePackageManager {
 
     @Override
     public final String resolvePath(String relativePath) {
-        String target = relativePath;
         // The input is neither checked nor normalized: "g1/main.zip" becomes rootDir +
         // "/g1/main.zip".
-        return rootDir + "/" + target;
+        return rootDir + "/" + relativePath;
     }
 
     @Override
@@ -102,10 +101,10 @@ public final class CocosGamePackageManager extends BasePackageManager {
 
     @Override
     public final String getStreamingAssetsDir(String filePath) {
-        // 47 is the char code of '/', so the last path component is replaced: "/a/b/game.zip"
+        // The last path component is replaced: "/a/b/game.zip"
         // gives "/a/b/StreamingAssets". A path without a slash makes lastIndexOf return -1, and
         // substring throws.
-        return (filePath.substring(0, filePath.lastIndexOf(47)) + "/StreamingAssets");
+        return (filePath.substring(0, filePath.lastIndexOf('/')) + "/StreamingAssets");
     }
 
     @Override

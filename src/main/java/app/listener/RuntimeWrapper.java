@@ -43,7 +43,7 @@ import global.sud.op.runtime.core.SUDRTGameCoreHandle;
 import global.sud.op.runtime.core.model.SUDRTLoadGameParams;
 
 public final class RuntimeWrapper implements SUDRT {
-    public final String TAG = "SUDGI ".concat(RuntimeWrapper.class.getSimpleName());
+    public final String TAG = "SUDGI " + RuntimeWrapper.class.getSimpleName();
     public final SUDRT delegate;
 
     public RuntimeWrapper(SUDRT delegate) {

@@ -66,7 +66,7 @@ public class CoreInstallAdapter extends BaseCoreManager {
         this.context = context;
         // The install directory is keyed by runtime version, so each runtime version gets its own
         // copy, e.g. files/sud/op/rt/coretemp/<runtime version>.
-        this.installDir = new File(context.getFilesDir(), "sud/op/rt/coretemp/".concat(CoreFiles.getRuntimeVersion())).getAbsolutePath();
+        this.installDir = new File(context.getFilesDir(), "sud/op/rt/coretemp/" + CoreFiles.getRuntimeVersion()).getAbsolutePath();
         this.cacheDir = new File(context.getCacheDir(), "sud/op/rt/corecache").getAbsolutePath();
     }
 
