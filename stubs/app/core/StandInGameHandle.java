@@ -129,18 +129,18 @@ public final class StandInGameHandle implements GameHandle {
     }
 
     @Override
-    public MediaPlayerHandle getMediaPlayerHandle(long l) {
-        StandInMediaPlayer player = mediaPlayers.get(l);
+    public MediaPlayerHandle getMediaPlayerHandle(long mediaPlayerId) {
+        StandInMediaPlayer player = mediaPlayers.get(mediaPlayerId);
         if (player == null) {
-            player = new StandInMediaPlayer(l);
-            mediaPlayers.put(l, player);
+            player = new StandInMediaPlayer(mediaPlayerId);
+            mediaPlayers.put(mediaPlayerId, player);
         }
         return player;
     }
 
     @Override
-    public boolean registerExtendedClient(String s, Object value) {
-        extendedClients.put(s, value);
+    public boolean registerExtendedClient(String name, Object value) {
+        extendedClients.put(name, value);
         return true;
     }
 

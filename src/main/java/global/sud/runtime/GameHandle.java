@@ -147,7 +147,7 @@ public interface GameHandle {
         void onCallCustomCommandSync(CustomCommandResult customCommandResult, Bundle options);
     }
 
-    boolean registerExtendedClient(@NonNull String s, @NonNull Object value);
+    boolean registerExtendedClient(@NonNull String name, @NonNull Object value);
 
     /**
      * The result comes through ScriptCallback: onSuccess with a script string and an extra Bundle,
@@ -335,12 +335,12 @@ public interface GameHandle {
 
     View getGameView();
 
-    MediaPlayerHandle getMediaPlayerHandle(long l);
+    MediaPlayerHandle getMediaPlayerHandle(long mediaPlayerId);
 
     void setMediaPlayerCreatedListener(MediaPlayerCreatedListener listener);
 
     interface MediaPlayerCreatedListener{
-        void onMediaPlayerCreated(long l);
+        void onMediaPlayerCreated(long mediaPlayerId);
     }
 
     /**
