@@ -26,16 +26,16 @@ public final class AssetCopyTask implements Runnable {
     public final void run() {
         PackageInstallTask installTask = this.info;
         Application application = installTask.application;
-        String str = installTask.assetFile;
+        String assetFile = installTask.assetFile;
         String absolutePath = new File(application.getFilesDir(), "sud/op/rt/assets/pkg").getAbsolutePath();
         FileUtils.createDir(absolutePath);
         // The file name is the md5 of gameId, asset path and package version joined together. A
         // different game or version therefore lands in a different file, while the same triple
         // always targets the same name.
-        String fileName = Md5Util.md5(installTask.gameId + str + installTask.packageVersion);
+        String fileName = Md5Util.md5(installTask.gameId + assetFile + installTask.packageVersion);
         File file = new File(absolutePath, fileName);
-        boolean copied = AssetUtil.copyAsset(application, str, file);
-        LogUtils.file("SudRuntime2PkgTask", "copyAssetsToFile copyResult:" + copied + " assetFile:" + str + " outPath:" + file);
+        boolean copied = AssetUtil.copyAsset(application, assetFile, file);
+        LogUtils.file("SudRuntime2PkgTask", "copyAssetsToFile copyResult:" + copied + " assetFile:" + assetFile + " outPath:" + file);
         ThreadUtils.postUITask(new CopyResultTask(installTask, copied, file));
     }
 }

@@ -8,7 +8,6 @@ package loader;
 
 import android.os.Handler;
 
-import app.runtime.RuntimeCreator;
 import app.report.GameReport;
 import app.report.UserDuration;
 import global.sud.base.utils.SudStopwatch;
@@ -71,7 +70,6 @@ public final class DurationTracker {
                 // The duration is reported in milliseconds.
                 ud.duration = this.stopwatch.getElapsedTimeInMillis();
                 report.payload = ud;
-                String tag = RuntimeCreator.TAG;
                 ReportCenter.reporter.report(report);
             }
         }

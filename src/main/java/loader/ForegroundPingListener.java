@@ -10,13 +10,13 @@ import util.AppStateListener;
 public final class ForegroundPingListener implements AppStateListener {
     public final UserPingManager pingManager;
 
-    public ForegroundPingListener(UserPingManager refreshTokenManager) {
-        this.pingManager = refreshTokenManager;
+    public ForegroundPingListener(UserPingManager pingManager) {
+        this.pingManager = pingManager;
     }
     
     @Override
-    public final void onStateChange(int i) {
-        if (3 == i) {
+    public final void onStateChange(int state) {
+        if (3 == state) {
             LogUtils.file("SUDOPUserPingMgr", "回到前台，触发一次刷新token Handler任务");
             this.pingManager.triggerPing();
         }

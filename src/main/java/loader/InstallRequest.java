@@ -14,8 +14,8 @@ final public class InstallRequest {
     public final Bundle bundle;
     public final SUDRTGamePackageManager.PackageInstallListener listener;
 
-    public InstallRequest(PackageInstallQueue base1InstallTasks, Bundle bundle, SUDRTGamePackageManager.PackageInstallListener packageInstallListener) {
-        queue = base1InstallTasks;
+    public InstallRequest(PackageInstallQueue queue, Bundle bundle, SUDRTGamePackageManager.PackageInstallListener packageInstallListener) {
+        this.queue = queue;
         this.bundle = bundle;
         listener = packageInstallListener;
     }

@@ -44,15 +44,15 @@ public final class PackageInstallQueue {
         }
         SUDRTGamePackageManager packageManager = (SUDRTGamePackageManager) runtime.getManager("rt_manager_game_package", null);
         Bundle bundle = task.bundle;
-        String string = bundle.getString("rt_package_content_path");
-        String string2 = bundle.getString("rt_package_game_id");
+        String packagePath = bundle.getString("rt_package_content_path");
+        String gameId = bundle.getString("rt_package_game_id");
         // Both bundle values must be non-empty; otherwise the listener gets a failure, the package
         // manager is never called and the next request starts.
-        if (TextUtils.isEmpty(string) || TextUtils.isEmpty(string2)) {
+        if (TextUtils.isEmpty(packagePath) || TextUtils.isEmpty(gameId)) {
             task.listener.onInstallFailure(new RuntimeException("packagePath And gameId cannot be empty"));
             onInstallFinished(this, task);
         } else {
-            packageManager.installPackage(string, string2, new InstallResultListener(task));
+            packageManager.installPackage(packagePath, gameId, new InstallResultListener(task));
         }
     }
 

@@ -48,14 +48,14 @@ public final class PackageMetaCallback implements callback.MetaCallback {
                 this.manager.reportUrl = sec.reportUrl;
             }
             RefreshTokenManager refreshTokenManager = this.manager;
-            int i2 = sec.intervalSeconds;
-            long j = i2;
+            int intervalSeconds = sec.intervalSeconds;
+            long seconds = intervalSeconds;
             // The new interval is half the given seconds, in milliseconds, with a floor of 60 s.
             // intervalSeconds 300 gives 150000 ms, while 90 gives 45000, which is raised to 60000.
             // Integer division drops the odd second, so 121 also gives 60000.
-            long i3 = j / 2 * 1000;
-            if (i3 > 60000) {
-                refreshTokenManager.refreshIntervalMillis = i3;
+            long intervalMillis = seconds / 2 * 1000;
+            if (intervalMillis > 60000) {
+                refreshTokenManager.refreshIntervalMillis = intervalMillis;
             } else {
                 refreshTokenManager.refreshIntervalMillis = 60000;
             }

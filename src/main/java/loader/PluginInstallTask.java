@@ -16,21 +16,21 @@ final public class PluginInstallTask implements PackageCallback {
     public final PluginLoadSession sudLoadSession2;
     public final String packagePath;
 
-    public PluginInstallTask(PluginLoadSession sudLoadSession2, String str) {
+    public PluginInstallTask(PluginLoadSession sudLoadSession2, String packagePath) {
         this.sudLoadSession2 = sudLoadSession2;
-        this.packagePath = str;
+        this.packagePath = packagePath;
     }
 
     @Override
-    public final void onProgress(long j, long j2) {
+    public final void onProgress(long current, long total) {
         ArrayList listeners = this.sudLoadSession2.listeners;
         for (int index = 0, size = listeners.size(); index < size; index++) {
-            ((LoadListener) listeners.get(index)).onProgress(j, j2);
+            ((LoadListener) listeners.get(index)).onProgress(current, total);
         }
     }
 
     @Override
-    public final void onPrepared(String str) {
+    public final void onPrepared(String path) {
         // Both extras entries must be written before installPluginPackage runs, because that call
         // receives this same Bundle.
         this.sudLoadSession2.extras.putString("rt_plugin_package_path", this.packagePath);
@@ -41,7 +41,7 @@ final public class PluginInstallTask implements PackageCallback {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
-        this.sudLoadSession2.notifyFailure(i, str);
+    public final void onFailure(int code, String msg) {
+        this.sudLoadSession2.notifyFailure(code, msg);
     }
 }

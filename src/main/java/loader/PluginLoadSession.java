@@ -32,15 +32,15 @@ final public class PluginLoadSession {
     public SUDRTGamePluginManager pluginManager;
     public final Bundle extras;
 
-    public PluginLoadSession(Bundle bundle, String str, LoadListener sudRuntimeLoadListener) {
+    public PluginLoadSession(Bundle extras, String pluginPath, LoadListener listener) {
         listeners = new ArrayList();
-        this.extras = bundle;
-        this.pluginPath = str;
-        this.packageInfo.pluginPath = str;
+        this.extras = extras;
+        this.pluginPath = pluginPath;
+        this.packageInfo.pluginPath = pluginPath;
         // The list was just created, so this check always passes and the given listener becomes
         // the first and only entry.
-        if (!listeners.contains(sudRuntimeLoadListener)) {
-            listeners.add(sudRuntimeLoadListener);
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
         }
     }
 
@@ -57,9 +57,9 @@ final public class PluginLoadSession {
         TaskExecutor.executor.execute(new FidTask(this, new File(pluginPath)));
     }
 
-    public final void notifyFailure(int i, String str) {
+    public final void notifyFailure(int code, String msg) {
         for (int index = 0, size = listeners.size(); index < size; index++) {
-            ((LoadListener) listeners.get(index)).onFailure(i, str);
+            ((LoadListener) listeners.get(index)).onFailure(code, msg);
         }
     }
 }

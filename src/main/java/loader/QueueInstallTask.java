@@ -25,12 +25,11 @@ public final class QueueInstallTask implements Runnable {
     @Override
     public final void run() {
         PackageInstallTask installTask = hashTask.installTask;
-        String str = this.hashTask.path;
-        String str2 = PackageInstallTask.installTag;
-        StringLog.file("installPackage:", str, "SudRuntime2PkgTask");
+        String path = this.hashTask.path;
+        StringLog.file("installPackage:", path, "SudRuntime2PkgTask");
         installTask.fid = this.fid;
         Bundle bundle = new Bundle();
-        bundle.putString("rt_package_content_path", str);
+        bundle.putString("rt_package_content_path", path);
         bundle.putString("rt_package_game_id", installTask.gameId);
         PackageInstallQueue queue = InstallQueueHolder.queue;
         TaskInstallListener installListener = new TaskInstallListener(installTask);

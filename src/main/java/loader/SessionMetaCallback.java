@@ -16,14 +16,14 @@ final public class SessionMetaCallback implements MetaCallback {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
-        sudLoadSession.notifyFailure(i, str);
+    public final void onFailure(int code, String msg) {
+        sudLoadSession.notifyFailure(code, msg);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The result must be a GameSignRequest; any other type makes this cast throw.
-        GameSignRequest encryptedMeta = (GameSignRequest) obj;
+        GameSignRequest encryptedMeta = (GameSignRequest) result;
         PluginLoadSession pluginSession = sudLoadSession;
         // The plugin path and game info are copied from packageInfo, state is set to 1 and
         // startLoading runs only when verify accepts the JSON; otherwise this callback does
