@@ -7,6 +7,6 @@ import android.media.AudioManager;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     @Override
-    public void onAudioFocusChange(int n) {
+    public void onAudioFocusChange(int focusChange) {
     }
 }

@@ -18,14 +18,14 @@ public final class AudioOptionsCallback implements SUDRTGameAudioSession.GameQue
 
     @Override
     public void onQueryAudioOptions(SUDRTGameAudioSession.GameQueryAudioOptionsHandle handle, Bundle params) {
-        GameHost games = this.game;
+        GameHost host = this.game;
         // Request audio focus only once per host
-        if (games.audioFocusListener == null) {
+        if (host.audioFocusListener == null) {
             // The listener is stored before the request, so later queries see it set and skip. A
             // denied request is therefore not retried.
-            games.audioFocusListener = new AudioFocusListener();
+            host.audioFocusListener = new AudioFocusListener();
             // The focus is transient and allows ducking, on the music stream.
-            games.audioManager.requestAudioFocus(games.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
+            host.audioManager.requestAudioFocus(host.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
         }
     }
 }

@@ -47,18 +47,18 @@ public final class CoreInstallCallback implements SUDRTGameCoreManager.CoreInsta
     }
 
     @Override
-    public void onInstallProgress(float f) {
-        this.coreContext.installer.task.onInstallProgress(f);
+    public void onInstallProgress(float progress) {
+        this.coreContext.installer.task.onInstallProgress(progress);
         RuntimeLoader runtime = RuntimeLoaderHolder.INSTANCE;
         synchronized (runtime) {
             ArrayList<SUDRTGameCoreManager.CoreInstallListener> arrayList = runtime.installCallbacks;
-            // A progress value f is passed unchanged to each queued listener; for example, 0.5
+            // A progress value is passed unchanged to each queued listener; for example, 0.5
             // reaches all of them as 0.5.
             if (arrayList != null && arrayList.size() != 0) {
                 arrayList = runtime.installCallbacks;
                 int cnt = arrayList.size();
                 for (int i = 0; i < cnt; i++) {
-                    arrayList.get(i).onInstallProgress(f);
+                    arrayList.get(i).onInstallProgress(progress);
                 }
             }
             return;

@@ -41,10 +41,10 @@ public final class CoreListCallback implements SUDRTGameCoreManager.CoreListList
             int n3 = list.size();
             n2 = 0;
             while (n2 < n3) {
-                String string = list.get(n2);
+                String coreVersion = list.get(n2);
                 // The removal results are not awaited. installCore below is called right after
                 // this loop returns.
-                this.gameCoreManager.removeCore(string, new CoreRemoveCallback(string));
+                this.gameCoreManager.removeCore(coreVersion, new CoreRemoveCallback(coreVersion));
                 ++n2;
             }
         }

@@ -25,7 +25,6 @@ public final class CoreLoadCallback implements SUDRT.CoreLoadListener {
 
     @Override
     public void onSuccess(SUDRTGameCoreHandle handle) {
-        RuntimeLoader coreRuntime;
         LogUtils.file("CocosRuntimeMgr", "loadCore success version:" + handle.getCoreVersion() + " coreDesc:" + handle.getCoreDesc());
         // The core is stored before anyone is notified, so listeners that read loader.core already
         // see the loaded handle.
@@ -33,9 +32,9 @@ public final class CoreLoadCallback implements SUDRT.CoreLoadListener {
         this.listener.onSuccess(handle);
         // Locking the loader makes clearing loading and draining loadCallbacks atomic with respect
         // to other code that synchronizes on it. Queued callbacks run while this lock is held.
-        synchronized (coreRuntime = this.loader) {
-            coreRuntime.loading = false;
-            ArrayList<SUDRT.CoreLoadListener> arrayList = coreRuntime.loadCallbacks;
+        synchronized (this.loader) {
+            this.loader.loading = false;
+            ArrayList<SUDRT.CoreLoadListener> arrayList = this.loader.loadCallbacks;
             // If the queue is null or empty, no other caller was waiting and only the flag is
             // reset.
             if (arrayList != null && arrayList.size() != 0) {

@@ -39,23 +39,23 @@ public abstract class AesCipherFactory {
             cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, skey, ivSpec);
             return cipher;
-        } catch (NoSuchPaddingException localNoSuchPaddingException) {
-            String str1 = localNoSuchPaddingException.toString();
+        } catch (NoSuchPaddingException e) {
+            String str1 = e.toString();
             RemoteLogger.log(5, "a", str1);
             Log.e("a", str1);
             return cipher;
-        } catch (InvalidKeyException localInvalidKeyException) {
-            String str2 = localInvalidKeyException.toString();
+        } catch (InvalidKeyException e) {
+            String str2 = e.toString();
             RemoteLogger.log(5, "a", str2);
             Log.e("a", str2);
             return cipher;
-        } catch (InvalidAlgorithmParameterException localInvalidAlgorithmParameterException) {
-            String str3 = localInvalidAlgorithmParameterException.toString();
+        } catch (InvalidAlgorithmParameterException e) {
+            String str3 = e.toString();
             RemoteLogger.log(5, "a", str3);
             Log.e("a", str3);
             return cipher;
-        } catch (NoSuchAlgorithmException localNoSuchAlgorithmException) {
-            String str4 = localNoSuchAlgorithmException.toString();
+        } catch (NoSuchAlgorithmException e) {
+            String str4 = e.toString();
             RemoteLogger.log(5, "a", str4);
             Log.e("a", str4);
         }

@@ -42,7 +42,7 @@ public abstract class ZipUtils {
         ZipInputStream entryStream = null;
         FileOutputStream mFileOutputStream = null;
         boolean unzipResult = false;
-        boolean unzipInterrupte = false;
+        boolean unzipInterrupted = false;
 
         if (task != null) {
             // Posts 0% before any work, so the installer sees a start even if opening the archive
@@ -85,7 +85,7 @@ public abstract class ZipUtils {
                 // unzipResult become true, but the interrupt branch after the finally block is
                 // checked first.
                 if (task != null && Thread.currentThread().isInterrupted()) {
-                    unzipInterrupte = true;
+                    unzipInterrupted = true;
                     break;
                 }
                 // Closes the previous entry's stream before opening the next, so at most one entry
@@ -108,11 +108,11 @@ public abstract class ZipUtils {
                     File mOutputFile = new File(canonicalEntryPath);
                     if (!mEntry.isDirectory()) {
                         int mReadLength = 0;
-                        File destFile = mOutputFile.getParentFile();
+                        File parentDir = mOutputFile.getParentFile();
                         // A missing parent directory that cannot be created returns false from
                         // inside the try; the finally block still closes the streams, but no
                         // installer callback runs.
-                        if (destFile == null || (!destFile.exists() && !destFile.mkdirs())) {
+                        if (parentDir == null || (!parentDir.exists() && !parentDir.mkdirs())) {
                             String msg = "parent directory create failed:" + mOutputFile.getAbsolutePath();
                             RemoteLogger.log(4, TAG, msg);
                             Log.w(TAG, msg);
@@ -127,7 +127,7 @@ public abstract class ZipUtils {
                                 break;
                             }
                             if (task != null && Thread.currentThread().isInterrupted()) {
-                                unzipInterrupte = true;
+                                unzipInterrupted = true;
                                 break;
                             }
                             mReadSize += mReadLength;
@@ -188,11 +188,11 @@ public abstract class ZipUtils {
         // An interrupt that arrives late, even after the loop finished, is still reported as an
         // interruption.
         if (task != null && Thread.currentThread().isInterrupted()) {
-            unzipInterrupte = true;
+            unzipInterrupted = true;
         }
         if (task == null) {
 
-        } else if (unzipInterrupte) {
+        } else if (unzipInterrupted) {
             // Interruption takes priority over both success and failure, so the installer receives
             // an InterruptedException even when unzipResult is true.
             task.installer.onUnzipError(new InterruptedException("installPackage.onUnzipInterrupt"));
