@@ -19,17 +19,17 @@ public final class SubPackageList {
      * subPackages stays null, not empty, when the object is null, the key is absent or the array
      * has no elements, so callers must null-check it.
      */
-    public final void parseSubPackages(JSONObject jSONObject) throws JSONException {
-        JSONArray optJSONArray;
-        if (jSONObject != null && (optJSONArray = jSONObject.optJSONArray("sub_packages")) != null && optJSONArray.length() != 0) {
+    public final void parseSubPackages(JSONObject json) throws JSONException {
+        JSONArray array;
+        if (json != null && (array = json.optJSONArray("sub_packages")) != null && array.length() != 0) {
             this.subPackages = new ArrayList();
-            for (int i = 0; i < optJSONArray.length(); i++) {
+            for (int i = 0; i < array.length(); i++) {
                 // Each element must be an object with package_name and package_url; a bad element
                 // throws mid-loop and leaves the list partly filled.
-                JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
+                JSONObject item = array.getJSONObject(i);
                 SubPackageInfo subPackageInfo = new SubPackageInfo();
-                subPackageInfo.packageName = jSONObject2.getString("package_name");
-                subPackageInfo.packageUrl = jSONObject2.getString("package_url");
+                subPackageInfo.packageName = item.getString("package_name");
+                subPackageInfo.packageUrl = item.getString("package_url");
                 
                 this.subPackages.add(subPackageInfo);
             }

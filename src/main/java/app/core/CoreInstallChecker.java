@@ -21,9 +21,9 @@ final public class CoreInstallChecker implements RuntimeTaskCallback {
     }
 
     @Override
-    public final void onCheckResult(String abi, String path, boolean z) {
-        LogUtils.file("OpenPassRuntime2CoreManager", "isCoreInstalled isInstalled=" + z + "  abi:" + abi);
-        if (z) {
+    public final void onCheckResult(String version, String path, boolean installed) {
+        LogUtils.file("OpenPassRuntime2CoreManager", "isCoreInstalled isInstalled=" + installed + "  abi:" + version);
+        if (installed) {
             CoreState state = this.state;
             RuntimeLoaderHolder.INSTANCE.loadCore(state.extras, new CoreLoadListenerImpl(state));
         } else {
@@ -36,9 +36,9 @@ final public class CoreInstallChecker implements RuntimeTaskCallback {
             // is used. Any other value reports code -1 through the same download listener, which
             // then fails every pending listener.
             if (1 == i) {
-                engineHub.runtime1.download(i, corePackageType, abi, coreDownloadListener);
+                engineHub.runtime1.download(i, corePackageType, version, coreDownloadListener);
             } else if (2 == i) {
-                engineHub.runtime2.download(i, corePackageType, abi, coreDownloadListener);
+                engineHub.runtime2.download(i, corePackageType, version, coreDownloadListener);
             } else {
                 coreDownloadListener.onFail(-1, "不支持engine=" + i, null);
             }
@@ -46,8 +46,8 @@ final public class CoreInstallChecker implements RuntimeTaskCallback {
     }
 
     @Override
-    public final void onCheckError(String str) {
-        StringLog.file("isCoreInstalled error:", str, "OpenPassRuntime2CoreManager");
-        CoreState.notifyFailure(this.state, new RuntimeException(str));
+    public final void onCheckError(String msg) {
+        StringLog.file("isCoreInstalled error:", msg, "OpenPassRuntime2CoreManager");
+        CoreState.notifyFailure(this.state, new RuntimeException(msg));
     }
 }

@@ -22,11 +22,11 @@ final public class CoreInstallListener implements CoreInstallCallback {
     }
 
     @Override
-    public final void onInstallProgress(float f) {
+    public final void onInstallProgress(float progress) {
     }
 
     @Override
-    public final void onInstallFinished(String str) {
+    public final void onInstallFinished(String path) {
         LogUtils.file("OpenPassRuntime2CoreManager", "core install success");
 
         CoreState state = this.state;
@@ -34,7 +34,7 @@ final public class CoreInstallListener implements CoreInstallCallback {
     }
 
     @Override
-    public final void onInstallFailed(String str) {
-        CoreState.notifyFailure(this.state, new RuntimeException("install error:" + str));
+    public final void onInstallFailed(String msg) {
+        CoreState.notifyFailure(this.state, new RuntimeException("install error:" + msg));
     }
 }

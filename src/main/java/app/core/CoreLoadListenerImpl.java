@@ -17,7 +17,7 @@ final public class CoreLoadListenerImpl implements SUDRT.CoreLoadListener {
     }
 
     @Override
-    public final void onSuccess(SUDRTGameCoreHandle sUDRTGameCoreHandle) {
+    public final void onSuccess(SUDRTGameCoreHandle coreHandle) {
         CoreState state = this.state;
         // Clearing loading, notifying and replacing pendingListeners all happen under the
         // CoreState monitor, the same one notifyFailure and the progress loop take.
@@ -25,14 +25,14 @@ final public class CoreLoadListenerImpl implements SUDRT.CoreLoadListener {
             state.loading = false;
             ArrayList listeners = state.pendingListeners;
             for (int index = 0, size = listeners.size(); index < size; index++) {
-                ((SUDRT.CoreLoadListener) listeners.get(index)).onSuccess(sUDRTGameCoreHandle);
+                ((SUDRT.CoreLoadListener) listeners.get(index)).onSuccess(coreHandle);
             }
             state.pendingListeners = new ArrayList();
         }
     }
 
     @Override
-    public final void onFailure(Throwable th) {
-        CoreState.notifyFailure(this.state, th);
+    public final void onFailure(Throwable error) {
+        CoreState.notifyFailure(this.state, error);
     }
 }

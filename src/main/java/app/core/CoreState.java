@@ -38,17 +38,15 @@ final public class CoreState {
     }
 
     public static void notifyFailure(CoreState coreState, Throwable th) {
-        CoreState coreState2 = coreState;
-        synchronized (coreState2) {
-            coreState2.loading = false;
-            CoreState coreState3 = coreState2;
-            ArrayList listeners = coreState3.pendingListeners;
+        synchronized (coreState) {
+            coreState.loading = false;
+            ArrayList listeners = coreState.pendingListeners;
             for (int index = 0, size = listeners.size(); index < size; index++) {
                 ((SUDRT.CoreLoadListener) listeners.get(index)).onFailure(th);
             }
             // A new list is assigned after the loop, so the listeners just failed are not kept for
             // a later result.
-            coreState3.pendingListeners = new ArrayList();
+            coreState.pendingListeners = new ArrayList();
         }
     }
 }

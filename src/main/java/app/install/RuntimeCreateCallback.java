@@ -39,31 +39,31 @@ public final class RuntimeCreateCallback implements SUDRT.RuntimeCreateListener 
 
     @Override
     public final void onSuccess(SUDRT runtime) {
-        RuntimeConfig launchConfig = SdkCore.initSession;
+        RuntimeConfig session = SdkCore.initSession;
         String coreId;
-        SdkLibInfo coreInfo;
+        SdkLibInfo coreConfig;
         // A missing session or core config leads to an empty core ID rather than a
         // NullPointerException.
-        if (launchConfig == null) {
-            coreInfo = null;
+        if (session == null) {
+            coreConfig = null;
         } else {
-            coreInfo = launchConfig.sdkCocosConfig;
+            coreConfig = session.sdkCocosConfig;
         }
-        if (coreInfo == null) {
+        if (coreConfig == null) {
             coreId = "";
         } else {
-            coreId = coreInfo.version;
+            coreId = coreConfig.version;
         }
         // The object registered under rt_manager_core must be a SUDRTGameCoreManager; the cast has
         // no fallback and throws otherwise.
         SUDRTGameCoreManager coreManager = (SUDRTGameCoreManager) runtime.getManager("rt_manager_core", null);
-        Bundle coreRequest = coreManager.getCoreInfo(coreId);
-        if (coreRequest != null) {
-            Bundle coreConfig = new Bundle();
+        Bundle coreInfo = coreManager.getCoreInfo(coreId);
+        if (coreInfo != null) {
+            Bundle loadOptions = new Bundle();
             // Only the core path is taken from the info bundle, and it is forwarded under the
             // rt_core_root_path key.
-            coreConfig.putString("rt_core_root_path", coreRequest.getString("rt_core_path"));
-            RuntimeLoaderHolder.INSTANCE.loadCore(coreConfig, new CoreLoadCallback(this));
+            loadOptions.putString("rt_core_root_path", coreInfo.getString("rt_core_path"));
+            RuntimeLoaderHolder.INSTANCE.loadCore(loadOptions, new CoreLoadCallback(this));
             // Returning here keeps loadPackage from running twice; CoreLoadCallback calls it once
             // the core load finishes.
             return;

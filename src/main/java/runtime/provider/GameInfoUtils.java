@@ -59,7 +59,7 @@ public abstract class GameInfoUtils {
      * matches or the query throws.
      */
     public static GameInfo queryGameInfo(String userId, String gameId) {
-        String _Tag = "_GetGameInfo";
+        String logPrefix = "_GetGameInfo";
         // "1 = 1" is always true, so each optional filter can be appended with a leading " and "
         // without tracking whether it comes first.
         String where = " 1 = 1 ";
@@ -113,8 +113,8 @@ public abstract class GameInfoUtils {
                 item.reserve = cursor.getString(11);
             }
         } catch (Exception e) {
-            RemoteLogger.log(Log.WARN, "runtime_provider", _Tag + ", Exception:" + e);
-            Log.e("runtime_provider",_Tag + ", Exception:" + e);
+            RemoteLogger.log(Log.WARN, "runtime_provider", logPrefix + ", Exception:" + e);
+            Log.e("runtime_provider",logPrefix + ", Exception:" + e);
         } finally {
             // Closing in finally releases the cursor even when reading a column throws.
             if (cursor != null && !cursor.isClosed()) {

@@ -38,7 +38,7 @@ public final class RuntimeCreateCallback implements SUDRT.RuntimeCreateListener 
     }
 
     @Override // global.sud.op.runtime.core.SUDRT.RuntimeCreateListener
-    public final void onSuccess(SUDRT srt) {
+    public final void onSuccess(SUDRT runtime) {
         CoreInstallAdapter coreInstallAdapter = this.adapter;
         SdkLibInfo coreConfig = coreInstallAdapter.resolveCoreConfig();
         if (coreConfig == null) {
@@ -48,7 +48,7 @@ public final class RuntimeCreateCallback implements SUDRT.RuntimeCreateListener 
         String version = coreConfig.version;
         // Shared with reinstallCore, which refuses to run while this is empty.
         coreInstallAdapter.coreVersion = version;
-        SUDRTGameCoreManager manager = (SUDRTGameCoreManager) srt.getManager("rt_manager_core", null);
+        SUDRTGameCoreManager manager = (SUDRTGameCoreManager) runtime.getManager("rt_manager_core", null);
         coreInstallAdapter.coreManager = manager;
         CoreTaskInfo taskInfo = coreInstallAdapter.buildLoadTask(version);
         if (taskInfo != null) {
