@@ -31,11 +31,11 @@ public final class GameHandleAdapter implements GameController {
      */
     public SUDRTGameHandle.GameStateChangeListener stateListener;
 
-    public GameHandleAdapter(GameHandle create) {
+    public GameHandleAdapter(GameHandle handle) {
         // Because the adapter is installed here, state events are routed from the moment the
         // handle is wrapped. They reach a listener only once setGameStateListener has stored one.
         GameStateAdapter listener = new GameStateAdapter(this);
-        this.delegate = create;
+        this.delegate = handle;
         this.delegate.setGameStateListener(listener);
     }
 

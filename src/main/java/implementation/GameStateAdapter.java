@@ -12,17 +12,17 @@ import global.sud.op.runtime.core.SUDRTGameHandle;
 import global.sud.runtime.GameHandle;
 
 public final class GameStateAdapter implements GameHandle.GameStateListener {
-    public final GameHandleAdapter create;
+    public final GameHandleAdapter handleAdapter;
 
-    public GameStateAdapter(GameHandleAdapter create) {
-        this.create = create;
+    public GameStateAdapter(GameHandleAdapter handleAdapter) {
+        this.handleAdapter = handleAdapter;
     }
 
     @Override
     public void preStateChange(int to, int from){
         // The field is copied into a local once, so the null check and the call use the same
         // listener even if it is replaced in between.
-        SUDRTGameHandle.GameStateChangeListener stateListener = create.stateListener;
+        SUDRTGameHandle.GameStateChangeListener stateListener = handleAdapter.stateListener;
         if (stateListener == null) {
             return;
         }
@@ -30,7 +30,7 @@ public final class GameStateAdapter implements GameHandle.GameStateListener {
     }
     @Override
     public void onStateChanged(int state, int oldState) {
-        SUDRTGameHandle.GameStateChangeListener stateListener = create.stateListener;
+        SUDRTGameHandle.GameStateChangeListener stateListener = handleAdapter.stateListener;
         if (stateListener == null) {
             return;
         }
@@ -39,7 +39,7 @@ public final class GameStateAdapter implements GameHandle.GameStateListener {
 
     @Override
     public void onFailure(int state, int reason, Throwable th) {
-        SUDRTGameHandle.GameStateChangeListener stateListener = create.stateListener;
+        SUDRTGameHandle.GameStateChangeListener stateListener = handleAdapter.stateListener;
         if (stateListener == null) {
             return;
         }

@@ -43,17 +43,15 @@ public final class PackageManagerAdapter implements SUDRTGamePackageManager {
   }
 
   @Override
-  public void removePackage(String arg0, PackageRemoveListener removeListener) {
-    PackageRemoveAdapter despelagte = new PackageRemoveAdapter(removeListener);
-    delegate.removePackage(arg0, despelagte);
+  public void removePackage(String gameId, PackageRemoveListener removeListener) {
+    PackageRemoveAdapter removeAdapter = new PackageRemoveAdapter(removeListener);
+    delegate.removePackage(gameId, removeAdapter);
   }
 
   @Override
   public void listPackage(PackageListListener listListener) {
-    // This local is named delegate and hides the field, so the manager has to be reached through
-    // this.delegate.
-    PackageListAdapter delegate = new PackageListAdapter(listListener);
-    this.delegate.listPackage(delegate);
+    PackageListAdapter listAdapter = new PackageListAdapter(listListener);
+    this.delegate.listPackage(listAdapter);
   }
 
   @Override

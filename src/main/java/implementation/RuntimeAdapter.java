@@ -43,11 +43,11 @@ public final class RuntimeAdapter implements SUDRT {
     }
 
     @Override
-    public void cleanUpExpiredTemporaryFiles(int i, CleanUpExpiredTemporaryFilesListener cleanUpExpiredTemporaryFilesListener) {
+    public void cleanUpExpiredTemporaryFiles(int expiredDay, CleanUpExpiredTemporaryFilesListener cleanUpExpiredTemporaryFilesListener) {
         // A new adapter per call routes the runtime's cleanup result back to this caller's
         // listener only.
         CleanUpCallbackAdapter cleanUpExpiredTemporaryFilesCallback = new CleanUpCallbackAdapter(cleanUpExpiredTemporaryFilesListener);
-        delegate.cleanUpExpiredTemporaryFiles(i, cleanUpExpiredTemporaryFilesCallback);
+        delegate.cleanUpExpiredTemporaryFiles(expiredDay, cleanUpExpiredTemporaryFilesCallback);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class RuntimeAdapter implements SUDRT {
     }
 
     @Override
-    public SUDRTFSTAPP loadPackage(SUDRTLoadGameParams suDRTLoadGameParams, SUDRTFSMGame suDRTFSMGame) {
+    public SUDRTFSTAPP loadPackage(SUDRTLoadGameParams loadGameParams, SUDRTFSMGame listener) {
         return null;
     }
 

@@ -22,11 +22,11 @@ public final class ScriptCallbackAdapter implements GameHandle.ScriptCallback {
   @Override public final void onSuccess(String cmd, Bundle result) {
     StateChangeHolder holder;
     if ((holder = this.holder) != null) {
-      ISUDListenerNotifyStateChange pair;
-      if ((pair = holder.listener) != null) {
+      ISUDListenerNotifyStateChange listener;
+      if ((listener = holder.listener) != null) {
         // A null result bundle is reported as "{}". Otherwise the string under key "0" is passed
         // as is, which is null when that key is absent.
-        pair.onSuccess(result == null ? "{}" : result.getString("0"));
+        listener.onSuccess(result == null ? "{}" : result.getString("0"));
       }
     }
   }
@@ -34,11 +34,11 @@ public final class ScriptCallbackAdapter implements GameHandle.ScriptCallback {
   @Override public final void onFailure(Throwable e) {
     StateChangeHolder holder;
     if ((holder = this.holder) != null) {
-      ISUDListenerNotifyStateChange pair;
-      if ((pair = holder.listener) != null) {
+      ISUDListenerNotifyStateChange listener;
+      if ((listener = holder.listener) != null) {
         // Failures always report code -1 and a message made of "fail:" followed by the throwable's
         // toString.
-        pair.onFailure(-1, "fail:" + e);
+        listener.onFailure(-1, "fail:" + e);
       }
     }
   }

@@ -20,10 +20,10 @@ public final class SystemPermissionQueryAdapter implements GameHandle.SystemPerm
     }
 
     @Override
-    public void beforeQuerySystemPermission(GameHandle.SystemPermissionContinuation continuation, String permission, String gameId, String permisssionKey, int requestCode, boolean canRequest) {
+    public void beforeQuerySystemPermission(GameHandle.SystemPermissionContinuation continuation, String permission, String gameId, String permissionKey, int requestCode, boolean canRequest) {
         // The permission name, game id, permission key, request code and canRequest flag are
         // passed on unchanged; only the continuation is wrapped.
         SystemPermissionAdapter permissionResult = new SystemPermissionAdapter(continuation);
-        delegate.beforeQuerySystemPermission(permissionResult, permission, gameId, permisssionKey, requestCode, canRequest);
+        delegate.beforeQuerySystemPermission(permissionResult, permission, gameId, permissionKey, requestCode, canRequest);
     }
 }
