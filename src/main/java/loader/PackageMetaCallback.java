@@ -48,8 +48,7 @@ public final class PackageMetaCallback implements callback.MetaCallback {
                 this.manager.reportUrl = sec.reportUrl;
             }
             RefreshTokenManager refreshTokenManager = this.manager;
-            int intervalSeconds = sec.intervalSeconds;
-            long seconds = intervalSeconds;
+            long seconds = sec.intervalSeconds;
             // The new interval is half the given seconds, in milliseconds, with a floor of 60 s.
             // intervalSeconds 300 gives 150000 ms, while 90 gives 45000, which is raised to 60000.
             // Integer division drops the odd second, so 121 also gives 60000.
