@@ -33,25 +33,16 @@ public final class CoreManagerAdapter implements SUDRTGameCoreManager {
    * their own listener.
    */
   @Override public final void installCore(Bundle options, SUDRTGameCoreManager.CoreInstallListener listener) {
-    CoreInstallAdapter cb;
-    cb = new CoreInstallAdapter(listener);
-    
-    core.installCore(options, cb);
+    core.installCore(options, new CoreInstallAdapter(listener));
   }
   
 
   @Override public final void listCore(SUDRTGameCoreManager.CoreListListener listener) {
-    CoreListAdapter cb;
-    cb = new CoreListAdapter(listener);
-    
-    core.listCore(cb);
+    core.listCore(new CoreListAdapter(listener));
   }
   
 
   @Override public final void removeCore(String coreType, SUDRTGameCoreManager.CoreRemoveListener listener) {
-    CoreRemoveAdapter cb;
-    cb = new CoreRemoveAdapter(listener);
-    
-    core.removeCore(coreType, cb);
+    core.removeCore(coreType, new CoreRemoveAdapter(listener));
   }
 }

@@ -30,10 +30,11 @@ final public class CoreDownloadListener implements DownloadCallback {
     }
 
     @Override
-    public final void onProgress(long j, long j2) {
-        // Example: j=50 and j2=200 give 50/200*100 = 25 as a float, which is truncated to int. The
-        // value sent on is then (25*20)/100 + 20 = 25, and a finished download sends 40.
-        int round = (int) (j * 1.0F / j2 * 100.0F);
+    public final void onProgress(long currentBytes, long total) {
+        // Example: currentBytes=50 and total=200 give 50/200*100 = 25 as a float, which is
+        // truncated to int. The value sent on is then (25*20)/100 + 20 = 25, and a finished
+        // download sends 40.
+        int round = (int) (currentBytes * 1.0F / total * 100.0F);
         CoreState state = this.state;
         // The loop holds the CoreState monitor, which the success and failure paths also take
         // before they notify and replace pendingListeners.
@@ -51,7 +52,7 @@ final public class CoreDownloadListener implements DownloadCallback {
     }
 
     @Override
-    public final void onSuccess(String str, ExtendInfo extendInfo) {
+    public final void onSuccess(String path, ExtendInfo extendInfo) {
         LogUtils.file("OpenPassRuntime2CoreManager", "CoreDownloadListener.onSuccess");
 
         CoreState state = this.state;
@@ -61,20 +62,20 @@ final public class CoreDownloadListener implements DownloadCallback {
         if (1 == i) {
             // engine 1 needs no separate install step
             coreInstallListener.onInstallProgress(100.0f);
-            coreInstallListener.onInstallFinished(str);
+            coreInstallListener.onInstallFinished(path);
         } else if (2 == i) {
             // runtime2 reports its install result to coreInstallListener, whose success path loads
             // the core from RuntimeLoaderHolder.
-            engineHub.runtime2.install(i, str, coreInstallListener);
+            engineHub.runtime2.install(i, path, coreInstallListener);
         } else {
             coreInstallListener.onInstallFailed("不支持engine=" + i);
         }
     }
 
     @Override
-    public final void onFail(int i, String str, ExtendInfo extendInfo) {
-        StringLog.file("CoreDownloadListener.onFailure:", str, "OpenPassRuntime2CoreManager");
-        CoreState.notifyFailure(this.state, new RuntimeException("download error:(" + i + ")" + str));
+    public final void onFail(int code, String msg, ExtendInfo extendInfo) {
+        StringLog.file("CoreDownloadListener.onFailure:", msg, "OpenPassRuntime2CoreManager");
+        CoreState.notifyFailure(this.state, new RuntimeException("download error:(" + code + ")" + msg));
     }
 
     @Override
