@@ -73,7 +73,7 @@ public final class ServerApi {
         }
     }
 
-    /** onSuccess gets an model.GameSignRequest. */
+    /** onSuccess gets a model.GameSignRequest. */
     public void getGameSignature(String gameId, MetaCallback callback) {
         RuntimeConfig session = session(callback);
         if (session != null) {
@@ -106,7 +106,7 @@ public final class ServerApi {
         }
     }
 
-    /** Creates an order; onSuccess gets an model.GameSignInfo (tradeNo, signData, signature). */
+    /** Creates an order; onSuccess gets a model.GameSignInfo (tradeNo, signData, signature). */
     public void requestMidasPayment(String offerId, String signData, String paySig, String signature, MetaCallback callback) {
         RuntimeConfig session = session(callback);
         if (session != null) {
@@ -124,7 +124,7 @@ public final class ServerApi {
         }
     }
 
-    /** onSuccess gets an model.SubPackageList. */
+    /** onSuccess gets a model.SubPackageList. */
     public void getGameSubpackages(String gameId, String codeVersion, MetaCallback callback) {
         RuntimeConfig session = session(callback);
         if (session != null) {
@@ -134,7 +134,7 @@ public final class ServerApi {
     }
 
     /**
-     * onSuccess gets an model.PingConfig carrying the new tokens: authUrl = access_token,
+     * onSuccess gets a model.PingConfig carrying the new tokens: authUrl = access_token,
      * reportUrl = refresh_token, intervalSeconds = expires_in.
      */
     public void refreshToken(MetaCallback callback) {

@@ -1,6 +1,6 @@
 /*
  * Fetches a game's subpackage list for one code version from the backend. The answer arrives on
- * the main thread: onSuccess with an model.SubPackageList (parsed by ServerApi), or onFailure.
+ * the main thread: onSuccess with a model.SubPackageList (parsed by ServerApi), or onFailure.
  */
 package loader;
 

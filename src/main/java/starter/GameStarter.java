@@ -68,7 +68,7 @@ public final class GameStarter implements SUDOPGameTask {
     public FsmGameCallback fsmGameCallback;
 
     /**
-     * For directory launches, directoryPath becomes path and version stays version,
+     * For directory launches, directoryPath becomes path and the version is kept,
      * which CoreLoadHandler passes as the load version.
      */
     public GameStarter(SUDOPStartGameByDirectoryPathParams params, SUDOPStartGameListener listener) {

@@ -72,8 +72,8 @@ public final class GameHandleWrapper implements SUDRTGameHandle {
         this.authInfo = authInfo;
         this.opCodeVersion = opCodeVersion;
         this.innerHandle = gameHandle;
-        // The state and subpackage forwarders receive this wrapper before durationTracker, the registry
-        // and the handlers are assigned below.
+        // The state and subpackage forwarders receive this wrapper before durationTracker, the
+        // registry and the handlers are assigned below.
         GameStateChangeForwarder gameStateChangeForwarder = new GameStateChangeForwarder(this);
         this.innerHandle.setGameStateListener(gameStateChangeForwarder);
         GameLoadSubpackageForwarder loadSubpackageForwarder = new GameLoadSubpackageForwarder(this);
